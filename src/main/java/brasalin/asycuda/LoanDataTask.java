@@ -1,0 +1,135 @@
+package brasalin.asycuda;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.ListView;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import brasalin.gy01.R;
+
+/**
+ * Background loader for the "loans" JSON feed; fills the nerx activity's lists and then builds the
+ * local employee table from them.
+ */
+public final class LoanDataTask
+  extends AsyncTask
+{
+  final nerx activity;
+
+  public LoanDataTask(nerx activity) {
+    this.activity = activity;
+  }
+  
+  private Void loadLoans()
+  {
+    String json = "";
+    try
+    {
+      // The nested fetch runs and is waited on from this background thread, so the main thread is
+      // not blocked by get().
+      json = (String)new UrlFetchTask(activity).execute(new String[] { nerx.jsonUrl }).get();
+    }
+    catch (Exception e)
+    {
+    }
+    String status = "";
+    // All three lists are cleared before parsing so their indices stay aligned, one entry per
+    // loan.
+    activity.employees.clear();
+    activity.ids.clear();
+    activity.results.clear();
+    if (json != null)
+    {
+      try
+      {
+        JSONObject root = new JSONObject(json);
+        activity.jsonArray = root.getJSONArray("loans");
+        String use = "";
+        String name = "";
+
+        // name, status and use keep their previous values when a loan's fields fail to decode, so
+        // a bad entry repeats the prior loan's values.
+        for (int i = 0;i< activity.jsonArray.length();i++) {
+          JSONObject loan = activity.jsonArray.getJSONObject(i);
+          try
+          {
+            name = new String(loan.getString("name").getBytes("utf-8"));
+            // Re-decodes text read as ISO-8859-1 bytes as UTF-8; name is not re-decoded this way.
+            status = new String(loan.getString("status").getBytes("ISO-8859-1"), "utf-8");
+            use = new String(loan.getString("use").getBytes("ISO-8859-1"), "utf-8");
+          }
+          catch (Exception e)
+          {
+            e.printStackTrace();
+          }
+          HashMap map = new HashMap();
+          map.put("name", name);
+          map.put("status", status);
+          map.put("use", use);
+          // employees, ids and results are added in step; EmployeeDbHelper.addEmployee reads them
+          // by the same index.
+          activity.employees.add(name);
+          activity.ids.add(status);
+          activity.results.add(use);
+          activity.items.add(map);
+        }
+        return null;
+      }
+      catch (JSONException e)
+      {
+        e.printStackTrace();
+      }
+    }
+    else
+    {
+      activity.progressDialog.dismiss();
+      activity.loading = false;
+      Log.e("ServiceHandler", "Couldn't get any data from the url");
+    }
+    return null;
+  }
+
+  protected final Object doInBackground(Object... params)
+  {
+    return loadLoans();
+  }
+
+  protected final void onPostExecute(Object result)
+  {
+    result = (Void)result;
+    // Only runs while activity.loading is true; the null-response branch clears it, so nothing is
+    // written in that case.
+    if (activity.loading)
+    {
+      super.onPostExecute(result);
+      if (activity.progressDialog.isShowing())
+        activity.progressDialog.dismiss();
+      activity.loadEmployees();
+      activity.helper.addEmployee(activity.employees, activity.ids, activity.results);
+      activity.db = activity.helper.getWritableDatabase();
+      // results.get(0) throws when the feed held no loans.
+      activity.cursor = activity.db.rawQuery("SELECT lastName FROM employee WHERE title LIKE  ?", new String[] {"%" + (String)activity.results.get(0) + "%"});
+      
+      // An empty match lets insertIfAbsent add the first loan's row.
+      if (activity.cursor.getCount() <= 0)
+        activity.helper.insertIfAbsent(activity.db);
+      activity.listView = ((ListView)activity.findViewById(R.id.list));
+      
+      activity.fillList();
+    }
+  }
+
+  protected final void onPreExecute()
+  {
+    super.onPreExecute();
+    activity.progressDialog = new ProgressDialog(activity);
+    activity.progressDialog.setMessage("Please wait...");
+    activity.progressDialog.setCancelable(false);
+    activity.progressDialog.show();
+  }
+}

@@ -1,0 +1,4 @@
+package brasalin.asycuda;
+
+public final class ReservedTypeU {
+}

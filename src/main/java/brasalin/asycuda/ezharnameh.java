@@ -1,0 +1,423 @@
+package brasalin.asycuda;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.Vector;
+
+import brasalin.gy01.R;
+
+public class ezharnameh extends Activity {
+	protected Cursor cursor;
+	protected SQLiteDatabase db;
+	EditText rateEdit, invoiceTotalEdit, insuranceEdit, freightEdit,
+			dutyRateEdit, goodsValueEdit, discountEdit;
+	
+	double grandTotal = 0.0D, halalRedShare = 0.0D, sessionTotal = 0.0D, currentTotal;
+	SecondaryEmployeeDbHelper dbHelper;
+	/**
+	 * ANDROID_ID is used as the key searched for in employee2.firstName.
+	 */
+	private String getAndroidId() {
+		String m_androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID); 
+		return m_androidId;
+	}
+	
+	/**
+	 * Adds 0.05 and keeps one decimal; for example 12.34 gives 1239 and is shown as "12.3".
+	 * Amounts of zero or less give "".
+	 */
+	private static String formatAmount(double amount) {
+		String formattedAmount = "";
+		if (amount > 0.0D) {
+			amount += 0.05D;
+			// Values below 0.1 have fewer than two digits here, so substring would get a negative
+			// index.
+			long roundedAmount = (long) (amount * 100.0);
+			String integerPart = String.valueOf(roundedAmount);
+			formattedAmount = (new StringBuilder(
+					String.valueOf(integerPart.substring(0,
+							integerPart.length() - 2)))).append(".")
+					.append(integerPart.substring(integerPart.length() - 2,
+							integerPart.length() - 1)).toString();
+		}
+		return formattedAmount;
+	}
+
+	private static String toEnglishDigits(String text) {
+		// Maps Persian digits to ASCII digits so that parseDouble accepts them.
+		return text.replace('۰', '0').replace('۱', '1').replace('۲', '2')
+
+		.replace('۳', '3').replace('۴', '4').replace('۵', '5')
+
+		.replace('۶', '6').replace('۷', '7').replace('۸', '8')
+
+		.replace('۹', '9');
+	}
+
+	/**
+	 * Splits on any character in delim and drops empty tokens, so "2**3" gives ["2","3"].
+	 */
+	private static String[] splitTokens (String s, String delim) 
+	{
+	
+	  // this vector will contain the words
+	  
+	  StringBuffer word = new StringBuffer(); // one word will be here
+	  
+	  Vector words_vec = new Vector();
+	  
+	  for (char c : s.toCharArray()) 
+	  {
+		  
+	    if (delim.indexOf(c) != -1) // found delimiter
+	    
+	    {
+	      
+	      if (word.length() > 0) // got word to add
+	      
+	      {
+	        
+	        words_vec.addElement(word.toString()); 
+	        word.setLength(0);
+	        
+	      }
+	      
+	    } else // not an delimiter
+	    
+	    {
+	      
+	      word.append(c);
+	      
+	    }
+	  }
+	  
+	  // finishing the last word
+	  
+	  if (word.length() > 0) 
+	  {
+	    words_vec.addElement(word.toString());
+	  }
+	  
+	  String words[] = new String[words_vec.size()]; // convert to array
+	  
+	  for (int i = 0; i < words.length; ++i) 
+	  {
+	    words[i] = words_vec.elementAt(i).toString();
+	  }
+	  
+	  return words;
+	
+	}
+	
+	public void calculate(View view) {
+		
+		String m_androidId;
+		m_androidId=getAndroidId();
+		
+		db = dbHelper.getWritableDatabase();
+		cursor = db
+				.rawQuery("SELECT lastName FROM employee2 WHERE firstName LIKE  ?",
+						new String[] { "%" + m_androidId + "%" });
+		
+		int noOfItems;
+		
+		// A device with a row in employee2 uses a count of 1; otherwise grandT is multiplied by 10
+		// in jameMoafiat.
+		if (cursor.getCount() > 0)
+			noOfItems = 1;
+		else
+			noOfItems = 10;
+
+		// Freight and discount are not checked here; an empty discount field throws further down.
+		if ((goodsValueEdit.getText().toString().equals(""))
+				|| (invoiceTotalEdit.getText().toString().equals(""))
+				|| (rateEdit.getText().toString().equals(""))
+				|| (insuranceEdit.getText().toString().equals(""))
+				|| (dutyRateEdit.getText().toString().equals("")))
+			return;
+		// Share of this item in the invoice; for example 500 / 2000 = 0.25.
+		double invoiceTotalRate = Double.parseDouble(goodsValueEdit.getText()
+				.toString())
+				/ Double.parseDouble(invoiceTotalEdit.getText().toString());
+
+		double invoiceTotalRerial = Double.parseDouble(goodsValueEdit.getText()
+				.toString())
+				* Double.parseDouble(rateEdit.getText().toString());
+
+		// Rounds the share to four decimals; 0.123456 becomes 0.1235.
+		invoiceTotalRate = (long) (10000.0D * invoiceTotalRate + 0.5D) / 10000.0;
+
+		double freightTotalRerial = 0.0D;
+		double freightRate = 0.0D;
+
+		try {
+			String freightEditText = freightEdit.getText().toString();
+			String rate = rateEdit.getText().toString();
+			String dutyRate = dutyRateEdit.getText().toString();
+
+			dutyRate = toEnglishDigits(dutyRate);
+
+			freightEditText = toEnglishDigits(freightEditText);
+			rate = toEnglishDigits(rate);
+			// A value "a*b" is treated as amount times rate and is used as given; a plain value is
+			// multiplied by the exchange rate.
+			if ((freightEditText.contains("*"))
+					|| (freightEditText.contains("*"))) {
+				freightEditText = freightEditText.replace('*', '*');
+				String[] split = splitTokens(freightEditText, "*");
+				double freightTotal = Double.parseDouble(split[0]);
+				freightTotal *= Double.parseDouble(split[1]);
+				freightTotalRerial = freightTotal;
+			} else if (freightEditText.equals("0")) {
+				freightTotalRerial = 0.0D;
+			} else {
+				freightTotalRerial = Double.parseDouble(freightEditText);
+				freightTotalRerial *= Double.parseDouble(rate);
+			}
+			freightRate = freightTotalRerial * invoiceTotalRate;
+		} catch (Exception e) {
+			double freightTotalRerial2 = 0.0D;
+			freightRate = freightTotalRerial2 * invoiceTotalRate;
+		}
+
+		String insurance = insuranceEdit.getText().toString();
+		insurance = insurance.replace(' ', '\000');
+		insurance = insurance.replace(' ', '\000');
+
+		double insurancetotalRerial = 0.0D;
+		try {
+			// An input of exactly "5" means 0.5% of the invoice value plus freight; any other
+			// value is an amount that is scaled by the item share.
+			if (insurance.equals("5")) {
+				insurancetotalRerial = (invoiceTotalRerial + freightRate) * 0.005D;
+			} else if ((insurance.contains("*")) || (insurance.contains("*"))) {
+				insurance = insurance.replace('*', '*');
+				String[] split = splitTokens(insurance, "*");
+				insurancetotalRerial = Double.parseDouble(split[0]);
+				insurancetotalRerial *= Double.parseDouble(split[1]);
+				insurancetotalRerial *= invoiceTotalRate;
+			} else {
+				insurancetotalRerial = Double.parseDouble(toEnglishDigits(insuranceEdit
+						.getText().toString()));
+				insurancetotalRerial *= invoiceTotalRate;
+			}
+		} catch (Exception e) {
+			insurancetotalRerial = 0.0D;
+			insurancetotalRerial *= invoiceTotalRate;
+		}
+
+		CheckBox maliatCheckBox = (CheckBox) findViewById(R.id.checkBox2);
+		CheckBox manteqeCheckBox = (CheckBox) findViewById(R.id.checkBox1);
+		CheckBox checkBox3 = (CheckBox) findViewById(R.id.checkBox3);
+
+		String formateward = "";
+		
+		double grandT, ittefagi, maliyat, bazyafti, recycling, jameMoafiat, arezGomroki, avarez, halalAhmar, DiscountArezGomrokiRerial;
+		
+		double insuranceTotal = insurancetotalRerial;
+		double price = freightRate;
+		
+		grandT = price + insuranceTotal + invoiceTotalRerial;
+		ittefagi = 0.04D * grandT; // اتفاقی
+		
+		// This value is not passed through toEnglishDigits, so Persian digits throw here.
+		String dutyRate = dutyRateEdit.getText().toString();
+		
+		double temp = Double.parseDouble(dutyRate);
+		double detg;
+
+		// duty above 4 percent; inside a zone up to 15 of it is the zone share
+		detg = 0.0D;
+		// Example: duty 25 inside a zone gives detg 15 and te 6; outside a zone it gives te 21 and
+		// detg 0.
+		if (temp > 4.0D)
+			detg = temp-4;
+		
+		double te;
+		
+		if (manteqeCheckBox.isChecked() == true) {
+			if (detg > 15){
+				te = detg - 15;
+				detg = 15;
+			}
+			else
+			{
+				te = 0.0D;
+			}
+
+		} else {
+			te = detg;
+			detg = 0.0D;
+		}
+		
+		double discdetg;
+		DiscountArezGomrokiRerial = Double.parseDouble(discountEdit.getText().toString());
+
+		discdetg = te;
+		if(DiscountArezGomrokiRerial>0){
+		    // The discount is a percentage of te; a discount of 50 halves it.
+		    discdetg = te - DiscountArezGomrokiRerial * te * 0.01D;
+		 }
+		
+		arezGomroki = 0.01D * (discdetg * grandT);
+ 
+		// The base for the 3%, 6% and 4% charges; noOfItems multiplies only grandT.
+		jameMoafiat = grandT * noOfItems + arezGomroki + ittefagi;
+
+		bazyafti = (3.0D * jameMoafiat / 100.0D);
+
+		halalAhmar = (6.0D * jameMoafiat / 100.0D);
+
+		if (maliatCheckBox.isChecked() == true) {
+			maliyat = (4.0D * jameMoafiat / 100.0D);
+		} else {
+			maliyat = 0.0D;
+		}
+
+		if (checkBox3.isChecked() == true) {
+			recycling = 0.005D * grandT;
+		} else {
+			recycling = 0.0D;
+		}
+		
+		avarez = arezGomroki + ittefagi;
+
+		halalRedShare = 1.0D * avarez / 100.0D;
+
+		currentTotal = avarez + bazyafti + halalAhmar + halalRedShare + maliyat
+				+ recycling;
+
+		// Builds up across calculations until newasy resets it, or until an "edit" result takes
+		// the last amount back off.
+		grandTotal = grandTotal + currentTotal;
+
+		formateward = "";
+		formateward +="  مبلغ فاکتور به ریال:\r\n";
+		formateward += formatAmount(invoiceTotalRerial) + "\r\n";
+		formateward += "  مبلغ بیمه :\r\n";
+		formateward += formatAmount(insurancetotalRerial) + "\r\n";
+		formateward += "  مبلغ کرایه :\r\n";
+		formateward += formatAmount(freightRate) + "\r\n";
+		formateward += "  ارزش گمرکی قلم کالا :\r\n";
+		formateward += formatAmount(grandT) + "\r\n";
+		formateward += "  عوارض:\r\n";
+		formateward += formatAmount(avarez) + "\r\n";
+		formateward += "  افزوده 3 :\r\n";
+		formateward += formatAmount(bazyafti) + "\r\n";
+		formateward += "  افزوده 6 :\r\n";
+		formateward += formatAmount(halalAhmar) + "\r\n";
+		formateward += "  یک در صد حلال احمر :\r\n";
+		formateward += formatAmount(halalRedShare) + "\r\n";
+		formateward += "  نیم در صد بازیافت  :\r\n";
+		formateward += formatAmount(recycling) + "\r\n";
+		formateward += "  مالیات 4 درصد :\r\n";
+		formateward += formatAmount(maliyat) + "\r\n";
+		formateward += "  سهم منطقه  :\r\n";
+		formateward += formatAmount(detg) + "\r\n";
+		formateward += "  جمع کل  :\r\n";
+		formateward += formatAmount(currentTotal) + "\r\n";
+		formateward += "  جمع کل اظهار نامه  :\r\n";
+		formateward += formatAmount(grandTotal) + "\r\n";
+
+		String m_androidId1;
+		// Getting the user's unique device ID
+		m_androidId1 = getAndroidId();
+
+		db = dbHelper.getWritableDatabase();
+		cursor = db
+				.rawQuery(
+						"SELECT lastName FROM employee2 WHERE firstName LIKE  ?",
+						new String[] { "%" + m_androidId1 + "%" });
+
+		// Results are shown only on devices that have a row in employee2.
+		if (cursor.getCount() > 0) {
+			Intent fintent = new Intent(this, asycal.class);
+			fintent.putExtra(Intent.EXTRA_TEXT, formateward);
+			startActivityForResult(fintent, 0);
+		} 
+	}
+
+	public void exitapp(View view) {
+		super.finish();
+	}
+
+  	public void ezhar_help(View view) {
+  		Intent emailIntent = new Intent(this, shNerx.class);
+			emailIntent.putExtra(Intent.EXTRA_TEXT, 0);
+			emailIntent.putExtra(Intent.EXTRA_SUBJECT,"برای دریافت راهنمای اظهارنامه بر روی لینک زیر کلیک نمایدد"+"<br><br>"+"<a href='http://www.vendor-site.example/android/ezhar_help.htm'> دریافت راهنمای اظهارنامه </a>");
+			startActivity(emailIntent);
+	}
+	public void newasy(View view) {
+			grandTotal = 0.0D;
+		rateEdit.setText("");
+		invoiceTotalEdit.setText("");
+		insuranceEdit.setText("");
+		freightEdit.setText("");
+		dutyRateEdit.setText("");
+		goodsValueEdit.setText("");
+		discountEdit.setText("");
+		sessionTotal = 0.0D;
+	}
+
+	public void onActivityResult(int requestCode, int resultCode, Intent arg) {
+		super.onActivityResult(requestCode, resultCode, arg);
+		// arg and the extra may be null when the result activity closes without setting them.
+		String returnValue = arg.getStringExtra("returnKey1");
+		if (returnValue.equals("edit")) {
+			grandTotal -= currentTotal;
+		}
+	}
+
+	/**
+	 * Called when the activity is first created.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.ezharnameh_ui);
+		((TextView) findViewById(R.id.tvnerkharz)).setText("نرخ ارز مرجع");
+		((TextView) findViewById(R.id.tvfaktorkol)).setText("مبلغ  فاکتور");
+		((TextView) findViewById(R.id.tvbimehkol)).setText("مبلغ کل بیمه");
+		((TextView) findViewById(R.id.tvkerayehkol)).setText("مبلغ ک کرایه");
+		((TextView) findViewById(R.id.tvhoquqkol)).setText("% حقوق ورودی");
+		((TextView) findViewById(R.id.tvfaktor1)).setText("ارزش قلم");
+		
+		((TextView) findViewById(R.id.tvtaxfif)).setText("تخفیف سود");
+		((CheckBox) findViewById(R.id.checkBox1)).setText("منطقه");
+		((CheckBox) findViewById(R.id.checkBox2)).setText("مالیات");
+		((CheckBox) findViewById(R.id.checkBox3)).setText("0.5%");
+	
+		dbHelper = new SecondaryEmployeeDbHelper(this);
+
+		rateEdit = (EditText) findViewById(R.id.etnerkharz);
+		invoiceTotalEdit = (EditText) findViewById(R.id.etfaktorkol);
+		insuranceEdit = (EditText) findViewById(R.id.etbimehkol);
+
+		freightEdit = (EditText) findViewById(R.id.etkerayehkol);
+
+		dutyRateEdit = (EditText) findViewById(R.id.ethoquqkol);
+		goodsValueEdit = (EditText) findViewById(R.id.etfaktor1);
+		discountEdit = (EditText) findViewById(R.id.ettaxfif);
+		Button searchButton = (Button) findViewById(R.id.searchButton);
+		searchButton.setText("    محاسبه    ");
+		Button FeedbackButton = (Button) findViewById(R.id.btnCuntactUs);
+		FeedbackButton.setText("    خروج    ");
+		Button btnnew = (Button) findViewById(R.id.btnnew);
+		btnnew.setText("  اظهارنامه جدید   ");
+		// Starts the discount at 0 because calculate parses it without checking for an empty
+		// field.
+		discountEdit.setText("0");
+	}
+}
