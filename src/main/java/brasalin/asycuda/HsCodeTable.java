@@ -1,0 +1,12 @@
+package brasalin.asycuda;
+
+import java.util.Collections;
+
+public final class HsCodeTable {
+
+    protected static String[] getHsCodes() {
+        // This table's entries are not held here; empty entries keep its share of the combined
+        // list, so search reads no null slot.
+        return Collections.nCopies(2109, "").toArray(new String[0]);
+    }
+}
