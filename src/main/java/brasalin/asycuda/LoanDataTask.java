@@ -43,7 +43,7 @@ public final class LoanDataTask
     activity.employees.clear();
     activity.ids.clear();
     activity.results.clear();
-    if (json != null)
+    if (json != null && json.length() > 0)
     {
       try
       {
@@ -102,8 +102,8 @@ public final class LoanDataTask
   protected final void onPostExecute(Object result)
   {
     result = (Void)result;
-    // Only runs while activity.loading is true; the null-response branch clears it, so nothing is
-    // written in that case.
+    // Only runs while activity.loading is true; the no-data branch (no answer or an empty one)
+    // clears it, so nothing is written in that case.
     if (activity.loading)
     {
       super.onPostExecute(result);

@@ -31,7 +31,7 @@ public class shNerx  extends Activity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.nerxdetails);
             Bundle bague=getIntent().getExtras();
-           String id=bague.getString(Intent.EXTRA_TEXT);
+           String id=String.valueOf(bague.getInt(Intent.EXTRA_TEXT));
            String txt=bague.getString(Intent.EXTRA_SUBJECT);
             titleView=(TextView)findViewById(R.id.title);
             Button btnsend=(Button)findViewById(R.id.btnsend);
