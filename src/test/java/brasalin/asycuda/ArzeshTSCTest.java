@@ -29,9 +29,7 @@ public class ArzeshTSCTest {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 		shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("3520");
 		if (registered) {
-			SecondaryEmployeeDbHelper helper = new SecondaryEmployeeDbHelper(app);
-			helper.setPending("\u0635\u0632\u0627\u0642", "", "");
-			helper.insertPending(helper.getWritableDatabase());
+			TestDevice.register("\u0635\u0632\u0627\u0642");
 		}
 		return Robolectric.setupActivity(arzeshTSC.class);
 	}

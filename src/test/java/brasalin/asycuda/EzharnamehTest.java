@@ -26,9 +26,7 @@ public class EzharnamehTest {
 	private static void device(boolean registered) {
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
 		if (registered) {
-			SecondaryEmployeeDbHelper helper = new SecondaryEmployeeDbHelper(RuntimeEnvironment.getApplication());
-			helper.setPending("a1b2c3d4", "", "");
-			helper.insertPending(helper.getWritableDatabase());
+			TestDevice.register("a1b2c3d4");
 		}
 	}
 

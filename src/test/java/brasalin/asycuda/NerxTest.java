@@ -36,7 +36,7 @@ public class NerxTest {
 
 	private static nerx open() throws Exception {
 		final nerx screen = Robolectric.setupActivity(nerx.class);
-		TestServer.idleUntil(() -> screen.listView != null || !screen.loading);
+		TestDevice.idleUntil(() -> screen.listView != null || !screen.loading);
 		return screen;
 	}
 
@@ -53,7 +53,7 @@ public class NerxTest {
 
 	@Test
 	public void listsTheFeedShowsAMessageAndDeletesIt() throws Exception {
-		server = TestServer.serve("/loans.json", feed());
+		server = TestDevice.serve("/loans.json", feed());
 		nerx screen = open();
 		assertEquals(1, screen.listView.getAdapter().getCount());
 		assertEquals("اطلاعیه", ((Cursor) screen.listView.getAdapter().getItem(0)).getString(1));
@@ -70,7 +70,7 @@ public class NerxTest {
 
 	@Test
 	public void rulesOfTheMessages() throws Exception {
-		server = TestServer.serve("/loans.json", feed());
+		server = TestDevice.serve("/loans.json", feed());
 		open();
 		nerx screen = open();
 		// the same title is stored once
@@ -98,7 +98,7 @@ public class NerxTest {
 	@Test
 	public void anUnreachableServerLeavesTheScreenOpen() throws Exception {
 		final nerx screen = open();
-		TestServer.idleUntil(() -> !screen.progressDialog.isShowing());
+		TestDevice.idleUntil(() -> !screen.progressDialog.isShowing());
 		assertEquals(false, screen.isFinishing());
 		assertNull(screen.listView);
 		assertEquals(0, storedMessages(screen));

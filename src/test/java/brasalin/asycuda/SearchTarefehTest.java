@@ -25,9 +25,7 @@ public class SearchTarefehTest {
 	private static searchTarefeh open(boolean registered) {
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "f00dcafe");
 		if (registered) {
-			SecondaryEmployeeDbHelper helper = new SecondaryEmployeeDbHelper(RuntimeEnvironment.getApplication());
-			helper.setPending("f00dcafe", "", "");
-			helper.insertPending(helper.getWritableDatabase());
+			TestDevice.register("f00dcafe");
 		}
 		return Robolectric.setupActivity(searchTarefeh.class);
 	}

@@ -36,18 +36,18 @@ public class UpdateTest {
 	private static void checkVersion(final AsycudaActivity main) throws Exception {
 		ShadowToast.reset();
 		main.findViewById(R.id.btnCheckUpdate).performClick();
-		TestServer.idleUntil(() -> ShadowToast.getLatestToast() != null || main.progressDialog != null);
+		TestDevice.idleUntil(() -> ShadowToast.getLatestToast() != null || main.progressDialog != null);
 	}
 
 	@Test
 	public void checksTheVersionAndDownloadsANewOne() throws Exception {
-		server = TestServer.serve("/version.json", "{\"check\":[{\"Version\":\"1.0\"}]}");
+		server = TestDevice.serve("/version.json", "{\"check\":[{\"Version\":\"1.0\"}]}");
 		AsycudaActivity main = Robolectric.setupActivity(AsycudaActivity.class);
 		checkVersion(main);
 		assertEquals("برنامه به روز است", ShadowToast.getTextOfLatestToast());
 		server.stop(0);
 
-		server = TestServer.serve("/version.json", "{\"check\":[{\"Version\":\"1.1\"}]}");
+		server = TestDevice.serve("/version.json", "{\"check\":[{\"Version\":\"1.1\"}]}");
 		checkVersion(main);
 		assertTrue(ShadowDialog.getShownDialogs().contains(main.progressDialog));
 	}
@@ -60,12 +60,12 @@ public class UpdateTest {
 
 	@Test
 	public void theUpdateScreenDownloadsThePackage() throws Exception {
-		server = TestServer.serve("/Question_Answere_Gomrokyar.apk", "package bytes");
+		server = TestDevice.serve("/Question_Answere_Gomrokyar.apk", "package bytes");
 		final Update2 screen = Robolectric.setupActivity(Update2.class);
 		final TextView status = (TextView) screen.findViewById(R.id.statusText);
 		screen.findViewById(R.id.btnDownload).performClick();
 		assertEquals("Download Started ...", status.getText().toString());
-		TestServer.idleUntil(() -> !status.getText().toString().equals("Download Started ..."));
+		TestDevice.idleUntil(() -> !status.getText().toString().equals("Download Started ..."));
 		assertEquals("Download Completed", status.getText().toString());
 		File apk = new File(Environment.getExternalStorageDirectory(), "download/Question_Answere_Gomrokyar.apk");
 		assertArrayEquals("package bytes".getBytes("UTF-8"), Files.readAllBytes(apk.toPath()));

@@ -7,13 +7,25 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.concurrent.Callable;
 
-/** A test's own answers on the app's server address (localhost:8080), and waiting on the app's background work. */
-final class TestServer {
+/**
+ * The device and server around a test: the employee2 row that registers the device, the test's own
+ * answers on the app's server address (localhost:8080), and waiting on the app's background work.
+ */
+final class TestDevice {
+
+	/** Writes the employee2 row whose firstName holds the device's id. */
+	static void register(String deviceId) {
+		SecondaryEmployeeDbHelper helper = new SecondaryEmployeeDbHelper(RuntimeEnvironment.getApplication());
+		helper.setPending(deviceId, "", "");
+		helper.insertPending(helper.getWritableDatabase());
+	}
 
 	/** Serves each path with its body, given in pairs. */
 	static HttpServer serve(String... pathsAndBodies) throws IOException {
