@@ -265,7 +265,6 @@ public class searchTarefeh extends ListActivity{
             super.finish();
     }
 
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +98,17 @@ public class EzharnamehTest {
 		assertEquals("25.0", figures(calculate(screen, "10", "2000", "5", "0", "4", "500", "0"))[1]);
 		// Freight "a*b" is already in rials: 100*30, a quarter of it for this item.
 		assertEquals("750.0", figures(calculate(screen, "10", "2000", "0", "100*30", "4", "500", "0"))[2]);
+
+		// a new declaration clears the fields and the total
+		screen.findViewById(R.id.btnnew).performClick();
+		assertEquals("", ((EditText) screen.findViewById(R.id.etfaktor1)).getText().toString());
+		assertEquals(0.0, screen.grandTotal, 1e-9);
+		// help shows its link in shNerx
+		screen.findViewById(R.id.btnHelp).performClick();
+		shNerx help = Robolectric.buildActivity(shNerx.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+		assertEquals(true, ((TextView) help.findViewById(R.id.title)).getText().toString().contains("دریافت راهنمای اظهارنامه"));
+		screen.findViewById(R.id.btnCuntactUs).performClick();
+		assertEquals(true, screen.isFinishing());
 	}
 
 	@Test
