@@ -31,7 +31,7 @@ final class ApkDownloadTask extends AsyncTask {
             HttpURLConnection connection = (HttpURLConnection) new URL(urls[0]).openConnection();
             connection.setRequestMethod("GET");
             connection.connect();
-            File downloadDir = new File("/mnt/sdcard/download/");
+            File downloadDir = new File(Environment.getExternalStorageDirectory() + "/download/");
             downloadDir.mkdir();
             File apkFile = new File(downloadDir, "Question_Answere_Gomrokyar.apk");
             if (apkFile.exists()) {

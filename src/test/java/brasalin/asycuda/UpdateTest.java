@@ -3,7 +3,9 @@ package brasalin.asycuda;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Environment;
 import android.widget.TextView;
 
@@ -47,9 +49,16 @@ public class UpdateTest {
 		assertEquals("برنامه به روز است", ShadowToast.getTextOfLatestToast());
 		server.stop(0);
 
-		server = TestDevice.serve("/version.json", "{\"check\":[{\"Version\":\"1.1\"}]}");
+		server = TestDevice.serve("/version.json", "{\"check\":[{\"Version\":\"1.1\"}]}",
+				"/Question_Answere_Gomrokyar.apk", "package bytes");
 		checkVersion(main);
 		assertTrue(ShadowDialog.getShownDialogs().contains(main.progressDialog));
+		TestDevice.idleUntil(() -> !main.progressDialog.isShowing());
+		assertEquals(100, main.progressDialog.getProgress());
+		Intent install = shadowOf(main).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertArrayEquals("package bytes".getBytes("UTF-8"), Files.readAllBytes(new File(install.getData().getPath()).toPath()));
 	}
 
 	@Test
