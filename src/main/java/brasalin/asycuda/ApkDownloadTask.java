@@ -59,8 +59,10 @@ final class ApkDownloadTask extends AsyncTask {
             this.activity.startActivity(intent);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            this.cancel(false);
         } catch (IOException e) {
             e.printStackTrace();
+            this.cancel(false);
         }
 
         return null;
@@ -73,6 +75,7 @@ final class ApkDownloadTask extends AsyncTask {
 
     @Override
     protected final void onCancelled() {
+        this.activity.dismissDialog(0);
         Toast.makeText(this.activity, "\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u0628\u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f.\u0628\u0627\u0631 \u062f\u06cc\u06af\u0631 \u0627\u0645\u062a\u062d\u0627\u0646 \u06a9\u0646\u06cc\u062f", 0).show();
     }
 

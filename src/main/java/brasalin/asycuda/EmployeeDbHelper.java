@@ -55,6 +55,7 @@ public final class EmployeeDbHelper
       // "lastName" is the null-column hack column, so an all-empty row can still be inserted.
       database.insert("employee", "lastName", values);
     }
+    this.cursor.close();
   }
 
   /**
@@ -77,9 +78,7 @@ public final class EmployeeDbHelper
 
   public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion)
   {
-    // Drops "employees", not the "employee" table that onCreate creates, and CREATE TABLE IF NOT
-    // EXISTS then leaves the existing table as it is.
-    database.execSQL("DROP TABLE IF EXISTS employees");
+    database.execSQL("DROP TABLE IF EXISTS employee");
     onCreate(database);
   }
 }

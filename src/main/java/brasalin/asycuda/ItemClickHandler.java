@@ -14,14 +14,17 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         view.setSelected(true);
-        this.owner.cursor = this.owner.db.rawQuery("SELECT _id, firstName, lastName, title FROM employee WHERE firstName || \' \' || lastName LIKE ? order by title DESC", new String[]{"%%"});
-        int selectedId = this.owner.cursor.getCount() - position;
+        // The tapped row's _id, which the list's cursor adapter gives as the item id
+        int selectedId = (int) id;
         this.owner.selectedId = selectedId;
-        this.owner.cursor = this.owner.db.rawQuery("SELECT lastName FROM employee WHERE _id LIKE  ?", new String[]{"%" + selectedId + "%"});
-        this.owner.cursor.moveToFirst();
+        this.owner.cursor = this.owner.db.rawQuery("SELECT lastName FROM employee WHERE _id = ?", new String[]{"" + selectedId});
+        // A message deleted since the list was filled opens nothing
+        if (!this.owner.cursor.moveToFirst())
+            return;
         Intent intent = new Intent(this.owner, brasalin.asycuda.shNerx.class);
         intent.putExtra("android.intent.extra.TEXT", selectedId);
         intent.putExtra("android.intent.extra.SUBJECT", this.owner.cursor.getString(this.owner.cursor.getColumnIndex("lastName")));
+        this.owner.cursor.close();
         this.owner.startActivity(intent);
     }
 }

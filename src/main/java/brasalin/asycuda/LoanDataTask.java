@@ -30,9 +30,9 @@ public final class LoanDataTask
     String json = "";
     try
     {
-      // The nested fetch runs and is waited on from this background thread, so the main thread is
-      // not blocked by get().
-      json = (String)new UrlFetchTask(activity).execute(new String[] { nerx.jsonUrl }).get();
+      // The nested fetch runs on the thread pool and is waited on from this background thread, so
+      // neither the main thread nor the serial executor that runs this task is blocked by get().
+      json = (String)new UrlFetchTask(activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[] { nerx.jsonUrl }).get();
     }
     catch (Exception e)
     {
@@ -52,16 +52,15 @@ public final class LoanDataTask
         String use = "";
         String name = "";
 
-        // name, status and use keep their previous values when a loan's fields fail to decode, so
-        // a bad entry repeats the prior loan's values.
+        // A field that a loan lacks is read as "".
         for (int i = 0;i< activity.jsonArray.length();i++) {
           JSONObject loan = activity.jsonArray.getJSONObject(i);
           try
           {
-            name = new String(loan.getString("name").getBytes("utf-8"));
+            name = new String(loan.optString("name").getBytes("utf-8"));
             // Re-decodes text read as ISO-8859-1 bytes as UTF-8; name is not re-decoded this way.
-            status = new String(loan.getString("status").getBytes("ISO-8859-1"), "utf-8");
-            use = new String(loan.getString("use").getBytes("ISO-8859-1"), "utf-8");
+            status = new String(loan.optString("status").getBytes("ISO-8859-1"), "utf-8");
+            use = new String(loan.optString("use").getBytes("ISO-8859-1"), "utf-8");
           }
           catch (Exception e)
           {
@@ -78,14 +77,15 @@ public final class LoanDataTask
           activity.results.add(use);
           activity.items.add(map);
         }
-        return null;
+        if (activity.jsonArray.length() > 0)
+          return null;
       }
       catch (JSONException e)
       {
         e.printStackTrace();
       }
     }
-    else
+    // No answer, an empty one, one that is not the feed, or a feed with no loans
     {
       activity.progressDialog.dismiss();
       activity.loading = false;
@@ -102,8 +102,8 @@ public final class LoanDataTask
   protected final void onPostExecute(Object result)
   {
     result = (Void)result;
-    // Only runs while activity.loading is true; the no-data branch (no answer or an empty one)
-    // clears it, so nothing is written in that case.
+    // Only runs while activity.loading is true; the no-data branch clears it, so nothing is
+    // written in that case.
     if (activity.loading)
     {
       super.onPostExecute(result);
@@ -112,7 +112,6 @@ public final class LoanDataTask
       activity.loadEmployees();
       activity.helper.addEmployee(activity.employees, activity.ids, activity.results);
       activity.db = activity.helper.getWritableDatabase();
-      // results.get(0) throws when the feed held no loans.
       activity.cursor = activity.db.rawQuery("SELECT lastName FROM employee WHERE title LIKE  ?", new String[] {"%" + (String)activity.results.get(0) + "%"});
       
       // An empty match lets insertIfAbsent add the first loan's row.

@@ -64,7 +64,8 @@ final class UrlFetchTask
     finally
     {
       // Runs even after an exception; conn2 is still null if the URL could not be opened.
-      conn2.disconnect();
+      if (conn2 != null)
+        conn2.disconnect();
     }
     return str;
   }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
@@ -40,8 +39,7 @@ public class nerx extends Activity {
 		setContentView(R.layout.nerx);
 		jsonUrl = getString(R.string.server_url) + "loans.json";
 		loading = true;
-		// LoanDataTask waits on a nested UrlFetchTask, which needs the serial executor to itself.
-		new LoanDataTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		new LoanDataTask(this).execute();
 	}
 
 	/**

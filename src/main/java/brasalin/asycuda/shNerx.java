@@ -67,12 +67,12 @@ public class shNerx  extends Activity {
        dbHelper = new EmployeeDbHelper(this);
        database = dbHelper.getWritableDatabase();
        database.delete("employee", "_id=?", new String[]{String.valueOf(itemId)});
+       dbHelper.close();
     }
 	 public void btnsendsms(View view) {
-		// Only the part after the last "<br>" is sent. If the text has no "<br>", the whole text
-		// is sent. Because message is overwritten, a second press splits the already trimmed text
-		// again.
-		String[] msgarray=message.split("<br>");
+		// Only the last line, after the last "<br>" or line break, is sent. Because message is
+		// overwritten, a second press splits the already trimmed text again.
+		String[] msgarray=message.split("<br>|\r|\n");
 		 message=msgarray[msgarray.length-1];
 		// After two sends, a further press only shows the confirmation text and sends nothing.
 		if (smsSentCount>=2){ 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import brasalin.gy01.R;
@@ -48,6 +50,7 @@ public class NerxTest {
 	public void stopServer() {
 		if (server != null) {
 			server.stop(0);
+			server = null;
 		}
 	}
 
@@ -83,12 +86,17 @@ public class NerxTest {
 		ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
 		send.performClick();
 		assertEquals("09000000000", sms.getLastSentTextMessageParams().getDestinationAddress());
-		assertEquals("GY-7731\r", sms.getLastSentTextMessageParams().getText());
+		assertEquals("GY-7731", sms.getLastSentTextMessageParams().getText());
 		send.performClick();
 		sms.clearLastSentTextMessageParams();
 		send.performClick();
 		assertNull(sms.getLastSentTextMessageParams());
 		assertEquals("سریال ارسال شد", ((TextView) message.findViewById(R.id.title)).getText().toString().trim());
+
+		// with plain line breaks only the last line is sent
+		Intent lines = new Intent(screen, shNerx.class).putExtra(Intent.EXTRA_TEXT, 1).putExtra(Intent.EXTRA_SUBJECT, "سریال را به 09000000000 بفرستید\rGY-7731\r");
+		Robolectric.buildActivity(shNerx.class, lines).setup().get().findViewById(R.id.btnsend).performClick();
+		assertEquals("GY-7731", sms.getLastSentTextMessageParams().getText());
 
 		Intent noNumber = new Intent(screen, shNerx.class).putExtra(Intent.EXTRA_TEXT, 1).putExtra(Intent.EXTRA_SUBJECT, "دلار 420000");
 		message = Robolectric.buildActivity(shNerx.class, noNumber).setup().get();
@@ -96,11 +104,32 @@ public class NerxTest {
 	}
 
 	@Test
-	public void anUnreachableServerLeavesTheScreenOpen() throws Exception {
-		final nerx screen = open();
-		TestDevice.idleUntil(() -> !screen.progressDialog.isShowing());
-		assertEquals(false, screen.isFinishing());
-		assertNull(screen.listView);
-		assertEquals(0, storedMessages(screen));
+	public void aTapOpensItsOwnMessageAndADeletedOneNothing() throws Exception {
+		// an older message whose title sorts first
+		SQLiteDatabase db = new EmployeeDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+		db.execSQL("INSERT INTO employee (firstName, lastName, title) VALUES (?, ?, ?)", new Object[]{"قدیمی", "متن قدیمی\r", "1405/10/01"});
+		server = TestDevice.serve("/loans.json", feed());
+		nerx screen = open();
+		assertEquals("قدیمی", ((Cursor) screen.listView.getAdapter().getItem(0)).getString(1));
+
+		shadowOf(screen.listView).performItemClick(0);
+		shNerx message = Robolectric.buildActivity(shNerx.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+		assertEquals("متن قدیمی", ((TextView) message.findViewById(R.id.title)).getText().toString().trim());
+		message.findViewById(R.id.btnDelete).performClick();
+		shadowOf(screen.listView).performItemClick(0);
+		assertNull(shadowOf(screen).getNextStartedActivity());
+	}
+
+	@Test
+	public void anUnreachableServerOrAFeedWithNoLoansLeavesTheScreenOpen() throws Exception {
+		for (String body : new String[]{null, "{\"loans\":[]}", "<html>"}) {
+			server = body == null ? null : TestDevice.serve("/loans.json", body);
+			final nerx screen = open();
+			TestDevice.idleUntil(() -> !screen.progressDialog.isShowing());
+			assertEquals(false, screen.isFinishing());
+			assertNull(screen.listView);
+			assertEquals(0, storedMessages(screen));
+			stopServer();
+		}
 	}
 }
