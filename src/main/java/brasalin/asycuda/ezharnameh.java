@@ -40,10 +40,9 @@ public class ezharnameh extends Activity {
 		String formattedAmount = "";
 		if (amount > 0.0D) {
 			amount += 0.05D;
-			// Values below 0.1 have fewer than two digits here, so substring would get a negative
-			// index.
+			// Values below 0.1 are padded to two digits, so they show as ".0".
 			long roundedAmount = (long) (amount * 100.0);
-			String integerPart = String.valueOf(roundedAmount);
+			String integerPart = roundedAmount < 10 ? "0" + roundedAmount : String.valueOf(roundedAmount);
 			formattedAmount = (new StringBuilder(
 					String.valueOf(integerPart.substring(0,
 							integerPart.length() - 2)))).append(".")
@@ -146,13 +145,13 @@ public class ezharnameh extends Activity {
 				|| (dutyRateEdit.getText().toString().equals("")))
 			return;
 		// Share of this item in the invoice; for example 500 / 2000 = 0.25.
-		double invoiceTotalRate = Double.parseDouble(goodsValueEdit.getText()
-				.toString())
-				/ Double.parseDouble(invoiceTotalEdit.getText().toString());
+		double invoiceTotalRate = Double.parseDouble(toEnglishDigits(goodsValueEdit.getText()
+				.toString()))
+				/ Double.parseDouble(toEnglishDigits(invoiceTotalEdit.getText().toString()));
 
-		double invoiceTotalRerial = Double.parseDouble(goodsValueEdit.getText()
-				.toString())
-				* Double.parseDouble(rateEdit.getText().toString());
+		double invoiceTotalRerial = Double.parseDouble(toEnglishDigits(goodsValueEdit.getText()
+				.toString()))
+				* Double.parseDouble(toEnglishDigits(rateEdit.getText().toString()));
 
 		// Rounds the share to four decimals; 0.123456 becomes 0.1235.
 		invoiceTotalRate = (long) (10000.0D * invoiceTotalRate + 0.5D) / 10000.0;
@@ -190,7 +189,7 @@ public class ezharnameh extends Activity {
 			freightRate = freightTotalRerial2 * invoiceTotalRate;
 		}
 
-		String insurance = insuranceEdit.getText().toString();
+		String insurance = toEnglishDigits(insuranceEdit.getText().toString());
 		insurance = insurance.replace(' ', '\000');
 		insurance = insurance.replace(' ', '\000');
 
@@ -230,10 +229,9 @@ public class ezharnameh extends Activity {
 		grandT = price + insuranceTotal + invoiceTotalRerial;
 		ittefagi = 0.04D * grandT; // اتفاقی
 		
-		// This value is not passed through toEnglishDigits, so Persian digits throw here.
 		String dutyRate = dutyRateEdit.getText().toString();
 		
-		double temp = Double.parseDouble(dutyRate);
+		double temp = Double.parseDouble(toEnglishDigits(dutyRate));
 		double detg;
 
 		// duty above 4 percent; inside a zone up to 15 of it is the zone share
@@ -261,7 +259,7 @@ public class ezharnameh extends Activity {
 		}
 		
 		double discdetg;
-		DiscountArezGomrokiRerial = Double.parseDouble(discountEdit.getText().toString());
+		DiscountArezGomrokiRerial = Double.parseDouble(toEnglishDigits(discountEdit.getText().toString()));
 
 		discdetg = te;
 		if(DiscountArezGomrokiRerial>0){
@@ -365,15 +363,14 @@ public class ezharnameh extends Activity {
 		freightEdit.setText("");
 		dutyRateEdit.setText("");
 		goodsValueEdit.setText("");
-		discountEdit.setText("");
+		discountEdit.setText("0");
 		sessionTotal = 0.0D;
 	}
 
 	public void onActivityResult(int requestCode, int resultCode, Intent arg) {
 		super.onActivityResult(requestCode, resultCode, arg);
-		// arg and the extra may be null when the result activity closes without setting them.
-		String returnValue = arg.getStringExtra("returnKey1");
-		if (returnValue.equals("edit")) {
+		String returnValue = arg == null ? null : arg.getStringExtra("returnKey1");
+		if ("edit".equals(returnValue)) {
 			grandTotal -= currentTotal;
 		}
 	}

@@ -508,7 +508,7 @@ public class searchTarefeh extends ListActivity{
                                 startIndex=descriptions.length;
 
                             }
-                            for (int i = startIndex; i < descriptions.length - 1; ++i) {
+                            for (int i = startIndex; i < descriptions.length; ++i) {
 
                                 if (descriptions[i].contains(string1) && descriptions[i].contains(string2) && descriptions[i].contains(string3) && descriptions[i].contains(string4) && descriptions[i].contains(string5)) {
                                     // startIndex is 0 whenever the loop body runs, so this reads
@@ -525,7 +525,7 @@ public class searchTarefeh extends ListActivity{
                             }
                         } else {
                             String string = searchField.getText().toString();
-                            for (int i = 0; i < codes.length - 1; ++i) {
+                            for (int i = 0; i < codes.length; ++i) {
                                 // The length check keeps substring from throwing. For example,
                                 // "8471" with the code "84713000" compares "8471" with "8471".
                                 if (codes[i].length() >= string.length()) {

@@ -12,6 +12,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,10 +33,13 @@ public class EzharnamehTest {
 		}
 	}
 
-	/** Types the fields in the screen's order, presses calculate and returns the started intent. */
+	/**
+	 * Types the fields in the screen's order, presses calculate and returns the started intent. Fields
+	 * beyond those given keep their text.
+	 */
 	private static Intent calculate(ezharnameh screen, String... fields) {
 		int[] ids = {R.id.etnerkharz, R.id.etfaktorkol, R.id.etbimehkol, R.id.etkerayehkol, R.id.ethoquqkol, R.id.etfaktor1, R.id.ettaxfif};
-		for (int i = 0; i < ids.length; i++) {
+		for (int i = 0; i < fields.length; i++) {
 			((EditText) screen.findViewById(ids[i])).setText(fields[i]);
 		}
 		screen.findViewById(R.id.searchButton).performClick();
@@ -98,11 +103,16 @@ public class EzharnamehTest {
 		assertEquals("25.0", figures(calculate(screen, "10", "2000", "5", "0", "4", "500", "0"))[1]);
 		// Freight "a*b" is already in rials: 100*30, a quarter of it for this item.
 		assertEquals("750.0", figures(calculate(screen, "10", "2000", "0", "100*30", "4", "500", "0"))[2]);
+		// Persian digits read as their numbers, insurance "۵" as "5"
+		assertArrayEquals(new String[]{"25.0", "", "5025.0", "1256.3"},
+				Arrays.copyOfRange(figures(calculate(screen, "۱۰", "۲۰۰۰", "۵", "۰", "۲۵", "۵۰۰", "۰")), 1, 5));
 
 		// a new declaration clears the fields and the total
 		screen.findViewById(R.id.btnnew).performClick();
 		assertEquals("", ((EditText) screen.findViewById(R.id.etfaktor1)).getText().toString());
 		assertEquals(0.0, screen.grandTotal, 1e-9);
+		// and the next item calculates with no discount
+		assertEquals("25.0", figures(calculate(screen, "10", "2000", "5", "0", "4", "500"))[1]);
 		// help shows its link in shNerx
 		screen.findViewById(R.id.btnHelp).performClick();
 		shNerx help = Robolectric.buildActivity(shNerx.class, shadowOf(screen).getNextStartedActivity()).setup().get();
