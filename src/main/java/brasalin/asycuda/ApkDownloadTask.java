@@ -38,21 +38,24 @@ final class ApkDownloadTask extends AsyncTask {
                 apkFile.delete();
             }
 
-            FileOutputStream output = new FileOutputStream(apkFile);
-            InputStream input = connection.getInputStream();
-            int contentLength = connection.getContentLength();
-            byte[] buffer = new byte[1024];
-            int total = 0;
-            int read;
-            while ((read = input.read(buffer)) != -1) {
-                total += read;
-                output.write(buffer, 0, read);
-                this.publishProgress(new String[]{"" + total * 100 / contentLength});
-            }
+            try (FileOutputStream output = new FileOutputStream(apkFile);
+                 InputStream input = connection.getInputStream()) {
+                int contentLength = connection.getContentLength();
+                byte[] buffer = new byte[1024];
+                int total = 0;
+                int read;
+                while ((read = input.read(buffer)) != -1) {
+                    total += read;
+                    output.write(buffer, 0, read);
+                    // A server that sends no length (-1) leaves the progress at 0.
+                    if (contentLength > 0)
+                        this.publishProgress(new String[]{"" + total * 100L / contentLength});
+                }
 
-            output.flush();
-            output.close();
-            input.close();
+                output.flush();
+            } finally {
+                connection.disconnect();
+            }
             // Hand the downloaded package to the system installer
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/download/Question_Answere_Gomrokyar.apk")), "application/vnd.android.package-archive");

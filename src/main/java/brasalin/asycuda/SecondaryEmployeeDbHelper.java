@@ -56,8 +56,7 @@ public final class SecondaryEmployeeDbHelper
 
   public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion)
   {
-    // Drops "employees2", while the table is named employee2, so an upgrade keeps the old table.
-    database.execSQL("DROP TABLE IF EXISTS employees2");
+    database.execSQL("DROP TABLE IF EXISTS employee2");
     onCreate(database);
   }
 

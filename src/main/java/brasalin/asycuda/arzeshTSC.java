@@ -316,7 +316,9 @@ public class arzeshTSC extends ListActivity {
                cursor=db.rawQuery(query2,new String[] {"%"+operator+"%"});
            // Registration requires at least one matching row; the number of matches is not checked
            // further.
-           if(cursor.getCount()>0)
+           int rows=cursor.getCount();
+           cursor.close();
+           if(rows>0)
           	 {
           	 return true;
           	 }

@@ -136,6 +136,7 @@ public class ezharnameh extends Activity {
 			noOfItems = 1;
 		else
 			noOfItems = 10;
+		cursor.close();
 
 		// Freight and discount are not checked here; an empty discount field throws further down.
 		if ((goodsValueEdit.getText().toString().equals(""))
@@ -343,6 +344,7 @@ public class ezharnameh extends Activity {
 			fintent.putExtra(Intent.EXTRA_TEXT, formateward);
 			startActivityForResult(fintent, 0);
 		} 
+		cursor.close();
 	}
 
 	public void exitapp(View view) {

@@ -54,9 +54,10 @@ public class searchTarefeh extends ListActivity{
         // The id is passed as a bound argument rather than concatenated into the SQL text, so its
         // characters cannot alter the statement.
         cursor=database.rawQuery("SELECT lastName FROM employee2 WHERE firstName LIKE  ?", args);
-        // Any matching row counts as registered; the lastName values themselves are not read, and
-        // the cursor is left open in the field.
-        if(cursor.getCount()>0)
+        // Any matching row counts as registered; the lastName values themselves are not read.
+        int rows=cursor.getCount();
+        cursor.close();
+        if(rows>0)
            return true;
         else
         return false;
@@ -450,8 +451,10 @@ public class searchTarefeh extends ListActivity{
                 database = dbHelper.getWritableDatabase();
                 cursor = database.rawQuery("SELECT lastName FROM employee2 WHERE firstName LIKE  ?",
                         new String[]{"%"+ ands +"%"});
+                int rows=cursor.getCount();
+                cursor.close();
 
-                if(cursor.getCount()>0) {
+                if(rows>0) {
 
 
                     if (this.isRegistered()) {
@@ -508,6 +511,7 @@ public class searchTarefeh extends ListActivity{
                                 startIndex=descriptions.length;
 
                             }
+                            cursor.close();
                             for (int i = startIndex; i < descriptions.length; ++i) {
 
                                 if (descriptions[i].contains(string1) && descriptions[i].contains(string2) && descriptions[i].contains(string3) && descriptions[i].contains(string4) && descriptions[i].contains(string5)) {
