@@ -19,8 +19,10 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener {
         this.owner.selectedId = selectedId;
         this.owner.cursor = this.owner.db.rawQuery("SELECT lastName FROM employee WHERE _id = ?", new String[]{"" + selectedId});
         // A message deleted since the list was filled opens nothing
-        if (!this.owner.cursor.moveToFirst())
+        if (!this.owner.cursor.moveToFirst()) {
+            this.owner.cursor.close();
             return;
+        }
         Intent intent = new Intent(this.owner, brasalin.asycuda.shNerx.class);
         intent.putExtra("android.intent.extra.TEXT", selectedId);
         intent.putExtra("android.intent.extra.SUBJECT", this.owner.cursor.getString(this.owner.cursor.getColumnIndex("lastName")));
