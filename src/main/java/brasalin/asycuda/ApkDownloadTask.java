@@ -17,13 +17,8 @@ import java.net.URL;
 final class ApkDownloadTask extends AsyncTask {
     final AsycudaActivity activity;
 
-    private ApkDownloadTask(AsycudaActivity activity) {
-        super();
+    ApkDownloadTask(AsycudaActivity activity) {
         this.activity = activity;
-    }
-
-    ApkDownloadTask(AsycudaActivity activity, byte b) {
-        this(activity);
     }
 
     private Void downloadApk(String... urls) {

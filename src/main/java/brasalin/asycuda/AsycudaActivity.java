@@ -16,7 +16,7 @@ import java.net.URL;
 import brasalin.gy01.R;
 
 /**
- * The main screen: a button per job, and the update check that VersionCheckTask and
+ * The main screen: a button for each screen, and the update check that VersionCheckTask and
  * ApkDownloadTask run against the server.
  */
 public class AsycudaActivity extends Activity {
@@ -92,6 +92,6 @@ public class AsycudaActivity extends Activity {
 	}
 
 	public void checkUpdate(View view) {
-		new VersionCheckTask(this, (byte) 0).execute();
+		new VersionCheckTask(this).execute();
 	}
 }

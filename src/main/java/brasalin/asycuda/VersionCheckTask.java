@@ -15,12 +15,8 @@ final class VersionCheckTask extends AsyncTask {
 
 
 
-	private VersionCheckTask(final AsycudaActivity activity) {
+	VersionCheckTask(final AsycudaActivity activity) {
 		this.activity = activity;
-	}
-
-	VersionCheckTask(final AsycudaActivity activity, final byte unused) {
-		this(activity);
 	}
 
 	@Override
@@ -116,7 +112,7 @@ final class VersionCheckTask extends AsyncTask {
 			}
 
 			if (activity.updateRunning) {
-				new ApkDownloadTask(activity, (byte) 0).execute(new String[]{activity.apkUrl});
+				new ApkDownloadTask(activity).execute(new String[]{activity.apkUrl});
 
 			} else {
 
