@@ -52,7 +52,7 @@ final class ApkDownloadTask extends AsyncTask {
                 connection.disconnect();
             }
             // Hand the downloaded package to the system installer
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/download/Question_Answere_Gomrokyar.apk")), "application/vnd.android.package-archive");
             this.activity.startActivity(intent);
         } catch (MalformedURLException e) {
@@ -74,7 +74,7 @@ final class ApkDownloadTask extends AsyncTask {
     @Override
     protected final void onCancelled() {
         this.activity.dismissDialog(0);
-        Toast.makeText(this.activity, "\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u0628\u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f.\u0628\u0627\u0631 \u062f\u06cc\u06af\u0631 \u0627\u0645\u062a\u062d\u0627\u0646 \u06a9\u0646\u06cc\u062f", 0).show();
+        Toast.makeText(this.activity, "\u0645\u062a\u0627\u0633\u0641\u0627\u0646\u0647 \u0628\u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc \u0627\u0646\u062c\u0627\u0645 \u0646\u0634\u062f.\u0628\u0627\u0631 \u062f\u06cc\u06af\u0631 \u0627\u0645\u062a\u062d\u0627\u0646 \u06a9\u0646\u06cc\u062f", Toast.LENGTH_SHORT).show();
     }
 
     @Override

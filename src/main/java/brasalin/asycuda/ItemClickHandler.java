@@ -23,9 +23,9 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener {
             this.owner.cursor.close();
             return;
         }
-        Intent intent = new Intent(this.owner, brasalin.asycuda.shNerx.class);
-        intent.putExtra("android.intent.extra.TEXT", selectedId);
-        intent.putExtra("android.intent.extra.SUBJECT", this.owner.cursor.getString(this.owner.cursor.getColumnIndex("lastName")));
+        Intent intent = new Intent(this.owner, shNerx.class);
+        intent.putExtra(Intent.EXTRA_TEXT, selectedId);
+        intent.putExtra(Intent.EXTRA_SUBJECT, this.owner.cursor.getString(this.owner.cursor.getColumnIndex("lastName")));
         this.owner.cursor.close();
         this.owner.startActivity(intent);
     }

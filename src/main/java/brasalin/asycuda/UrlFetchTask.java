@@ -73,7 +73,7 @@ final class UrlFetchTask
   protected final void onPostExecute(Object result)
   {
     // Shows an empty toast; the caller reads the result through get(), not through this callback.
-    Toast.makeText(this.activity, "", 1).show();
+    Toast.makeText(this.activity, "", Toast.LENGTH_LONG).show();
     super.onPostExecute("");
   }
 }

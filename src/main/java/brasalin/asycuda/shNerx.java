@@ -39,10 +39,10 @@ public class shNerx  extends Activity {
             Button btnBack=(Button)findViewById(R.id.btnBack1);
             btnBack.setText("    برگشت    ");
              message=txt;
-             // The send button is hidden (visibility 4, View.INVISIBLE) unless the text contains
+             // The send button is hidden (View.INVISIBLE) unless the text contains
              // the number that btnsendsms sends to. Invisible views still keep their layout space.
              if (!message.contains("09000000000")){
-            	 btnsend.setVisibility(4);
+            	 btnsend.setVisibility(View.INVISIBLE);
              }
             // Both "\r" and "\n" become "<br>" so that line breaks show through Html.fromHtml. A
             // "\r\n" pair therefore gives two breaks. The raw text in message is left unchanged.
