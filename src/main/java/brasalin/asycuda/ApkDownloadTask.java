@@ -68,7 +68,7 @@ final class ApkDownloadTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... args) {
-        return this.downloadApk(((String[]) args));
+        return this.downloadApk((String[]) args);
     }
 
     @Override
@@ -79,7 +79,7 @@ final class ApkDownloadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        super.onPostExecute(((Void) result));
+        super.onPostExecute(result);
         this.activity.dismissDialog(0);
     }
 

@@ -45,13 +45,13 @@ public final class EmployeeDbHelper
   {
     // Matches on the first recorded title by substring, so a title contained in an existing row
     // also counts as present.
-    this.cursor = database.rawQuery("SELECT lastName FROM employee WHERE title LIKE  ?", new String[] { "%" + (String)this.titles.get(0) + "%" });
+    this.cursor = database.rawQuery("SELECT lastName FROM employee WHERE title LIKE  ?", new String[] { "%" + this.titles.get(0) + "%" });
     if (this.cursor.getCount() <= 0)
     {
       ContentValues values = new ContentValues();
-      values.put("firstName", String.valueOf((String)this.firstNames.get(0)));
-      values.put("lastName", String.valueOf((String)this.details.get(0)));
-      values.put("title", String.valueOf((String)this.titles.get(0)));
+      values.put("firstName", String.valueOf(this.firstNames.get(0)));
+      values.put("lastName", String.valueOf(this.details.get(0)));
+      values.put("title", String.valueOf(this.titles.get(0)));
       // "lastName" is the null-column hack column, so an all-empty row can still be inserted.
       database.insert("employee", "lastName", values);
     }
@@ -69,9 +69,9 @@ public final class EmployeeDbHelper
     // details and titles must hold at least as many entries as firstNames.
     for (int i = 0; i < this.firstNames.size(); i++)
     {
-      values.put("firstName", String.valueOf((String)this.firstNames.get(i)));
-      values.put("lastName", String.valueOf((String)this.details.get(i)));
-      values.put("title", String.valueOf((String)this.titles.get(i)));
+      values.put("firstName", String.valueOf(this.firstNames.get(i)));
+      values.put("lastName", String.valueOf(this.details.get(i)));
+      values.put("title", String.valueOf(this.titles.get(i)));
       database.insert("employee", "lastName", values);
     }
   }

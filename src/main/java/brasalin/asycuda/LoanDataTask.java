@@ -101,7 +101,6 @@ public final class LoanDataTask
 
   protected final void onPostExecute(Object result)
   {
-    result = (Void)result;
     // Only runs while activity.loading is true; the no-data branch clears it, so nothing is
     // written in that case.
     if (activity.loading)
@@ -112,7 +111,7 @@ public final class LoanDataTask
       activity.loadEmployees();
       activity.helper.addEmployee(activity.employees, activity.ids, activity.results);
       activity.db = activity.helper.getWritableDatabase();
-      activity.cursor = activity.db.rawQuery("SELECT lastName FROM employee WHERE title LIKE  ?", new String[] {"%" + (String)activity.results.get(0) + "%"});
+      activity.cursor = activity.db.rawQuery("SELECT lastName FROM employee WHERE title LIKE  ?", new String[] {"%" + activity.results.get(0) + "%"});
       
       // An empty match lets insertIfAbsent add the first loan's row.
       if (activity.cursor.getCount() <= 0)

@@ -47,9 +47,9 @@ public final class SecondaryEmployeeDbHelper
     // The lists are never filled in this class, so onCreate normally only creates the table.
     for (int i = 0; i < firstNames.size(); i++)
     {
-      values.put("firstName", String.valueOf((String)firstNames.get(i)));
-      values.put("lastName", String.valueOf((String)lastNames.get(i)));
-      values.put("title", String.valueOf((String)titles.get(i)));
+      values.put("firstName", String.valueOf(firstNames.get(i)));
+      values.put("lastName", String.valueOf(lastNames.get(i)));
+      values.put("title", String.valueOf(titles.get(i)));
       database.insert("employee2", "lastName", values);
     }
   }

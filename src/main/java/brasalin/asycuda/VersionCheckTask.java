@@ -90,7 +90,7 @@ final class VersionCheckTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(final Object result) {
 
-		super.onPostExecute((String) result);	
+		super.onPostExecute(result);	
 		progressDialog.dismiss();
 
 		if (activity.pendingText.trim().equals("0")) {

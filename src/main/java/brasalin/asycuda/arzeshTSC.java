@@ -548,7 +548,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
     				String print1=" \u0634\u0631\u062d \u06a9\u0627\u0644\u0627: "+p00[0]+"\r\n \u06a9\u062f \u06a9\u0627\u0644\u0627 :"+p00[1]+"\t \u0634\u0646\u0627\u0633\u0647 :"+p00[2]+"\r\n \u0627\u0631\u0632\u0634 : "+p00[3]+" "+new_fields0+"\t \u0646\u0648\u0639 \u062e\u0631\u06cc\u062f: "+new_fields1+"\r\n \u06a9\u0634\u0648\u0631: "+p00[6]+"\t \u0645\u0627\u0631\u06a9 : "+p00[7]+"\r\n \u0648\u0627\u062d\u062f \u06a9\u0627\u0644\u0627: "+p00[8]+"\t \u0645\u062f\u0644: "+p00[9];
     				m1.add("\r\n"+print1);
     			}else 
-    				m1.add("\r\n"+p00[0+0]+"\r\n"+p00[1+0]+"\r\n"+p00[2+0]+"\r\n"+p00[3+0]+" "+p00[4]+"\r\n"+p00[5+0]+"\r\n"+p00[6+0]+"\r\n"+p00[7+0]+"\r\n"+p00[8+0]);
+    				m1.add("\r\n"+p00[0]+"\r\n"+p00[1]+"\r\n"+p00[2]+"\r\n"+p00[3]+" "+p00[4]+"\r\n"+p00[5]+"\r\n"+p00[6]+"\r\n"+p00[7]+"\r\n"+p00[8]);
     		}
     		}
     		for(int i=0;i<c3;i++){
@@ -576,7 +576,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
     				String print1=" \u0634\u0631\u062d \u06a9\u0627\u0644\u0627: "+p00[0]+"\r\n \u06a9\u062f \u06a9\u0627\u0644\u0627 :"+p00[1]+"\t \u0634\u0646\u0627\u0633\u0647 :"+p00[2]+"\r\n \u0627\u0631\u0632\u0634 : "+p00[3]+" "+new_fields0+"\t \u0646\u0648\u0639 \u062e\u0631\u06cc\u062f: "+new_fields1+"\r\n \u06a9\u0634\u0648\u0631: "+p00[6]+"\t \u0645\u0627\u0631\u06a9 : "+p00[7]+"\r\n \u0648\u0627\u062d\u062f \u06a9\u0627\u0644\u0627: "+p00[8]+"\t \u0645\u062f\u0644: "+p00[9];
     				m1.add("\r\n"+print1);
     			}else 
-    				m1.add("\r\n"+p00[0+0]+"\r\n"+p00[1+0]+"\r\n"+p00[2+0]+"\r\n"+p00[3+0]+" "+p00[4]+"\r\n"+p00[5+0]+"\r\n"+p00[6+0]+"\r\n"+p00[7+0]+"\r\n"+p00[8+0]);
+    				m1.add("\r\n"+p00[0]+"\r\n"+p00[1]+"\r\n"+p00[2]+"\r\n"+p00[3]+" "+p00[4]+"\r\n"+p00[5]+"\r\n"+p00[6]+"\r\n"+p00[7]+"\r\n"+p00[8]);
     		}
     		}
     		for(int i=0;i<c4;i++){
@@ -604,7 +604,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
     				String print1=" \u0634\u0631\u062d \u06a9\u0627\u0644\u0627: "+p00[0]+"\r\n \u06a9\u062f \u06a9\u0627\u0644\u0627 :"+p00[1]+"\t \u0634\u0646\u0627\u0633\u0647 :"+p00[2]+"\r\n \u0627\u0631\u0632\u0634 : "+p00[3]+" "+new_fields0+"\t \u0646\u0648\u0639 \u062e\u0631\u06cc\u062f: "+new_fields1+"\r\n \u06a9\u0634\u0648\u0631: "+p00[6]+"\t \u0645\u0627\u0631\u06a9 : "+p00[7]+"\r\n \u0648\u0627\u062d\u062f \u06a9\u0627\u0644\u0627: "+p00[8]+"\t \u0645\u062f\u0644: "+p00[9];
     				m1.add("\r\n"+print1);
     			}else 
-    				m1.add("\r\n"+p00[0+0]+"\r\n"+p00[1+0]+"\r\n"+p00[2+0]+"\r\n"+p00[3+0]+" "+p00[4]+"\r\n"+p00[5+0]+"\r\n"+p00[6+0]+"\r\n"+p00[7+0]+"\r\n"+p00[8+0]);
+    				m1.add("\r\n"+p00[0]+"\r\n"+p00[1]+"\r\n"+p00[2]+"\r\n"+p00[3]+" "+p00[4]+"\r\n"+p00[5]+"\r\n"+p00[6]+"\r\n"+p00[7]+"\r\n"+p00[8]);
     		}
     		}
     		for(int i=0;i<c5;i++){
@@ -651,9 +651,7 @@ int c1,c2,c3,c4,c5;
       
       @Override
       public void onListItemClick(ListView parent, View v, int position, long id) {
-    	  int a=position;
-    	  String s;
-    	  s= (String) m1.get(a);
+    	  String s= (String) m1.get(position);
     	  // The text "carriage return", if present, is turned back into "\r" before the entry is
     	  // handed on.
     	  s=s.replace("carriage return", "\r");

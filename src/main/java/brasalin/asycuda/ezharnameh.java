@@ -28,8 +28,7 @@ public class ezharnameh extends Activity {
 	 * ANDROID_ID is used as the key searched for in employee2.firstName.
 	 */
 	private String getAndroidId() {
-		String m_androidId = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID); 
-		return m_androidId;
+		return Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 	
 	/**
@@ -43,11 +42,8 @@ public class ezharnameh extends Activity {
 			// Values below 0.1 are padded to two digits, so they show as ".0".
 			long roundedAmount = (long) (amount * 100.0);
 			String integerPart = roundedAmount < 10 ? "0" + roundedAmount : String.valueOf(roundedAmount);
-			formattedAmount = (new StringBuilder(
-					String.valueOf(integerPart.substring(0,
-							integerPart.length() - 2)))).append(".")
-					.append(integerPart.substring(integerPart.length() - 2,
-							integerPart.length() - 1)).toString();
+			formattedAmount = integerPart.substring(0, integerPart.length() - 2) + "."
+					+ integerPart.substring(integerPart.length() - 2, integerPart.length() - 1);
 		}
 		return formattedAmount;
 	}
@@ -171,9 +167,7 @@ public class ezharnameh extends Activity {
 			rate = toEnglishDigits(rate);
 			// A value "a*b" is treated as amount times rate and is used as given; a plain value is
 			// multiplied by the exchange rate.
-			if ((freightEditText.contains("*"))
-					|| (freightEditText.contains("*"))) {
-				freightEditText = freightEditText.replace('*', '*');
+			if (freightEditText.contains("*")) {
 				String[] split = splitTokens(freightEditText, "*");
 				double freightTotal = Double.parseDouble(split[0]);
 				freightTotal *= Double.parseDouble(split[1]);
@@ -186,12 +180,10 @@ public class ezharnameh extends Activity {
 			}
 			freightRate = freightTotalRerial * invoiceTotalRate;
 		} catch (Exception e) {
-			double freightTotalRerial2 = 0.0D;
-			freightRate = freightTotalRerial2 * invoiceTotalRate;
+			freightRate = 0.0D;
 		}
 
 		String insurance = toEnglishDigits(insuranceEdit.getText().toString());
-		insurance = insurance.replace(' ', '\000');
 		insurance = insurance.replace(' ', '\000');
 
 		double insurancetotalRerial = 0.0D;
@@ -200,8 +192,7 @@ public class ezharnameh extends Activity {
 			// value is an amount that is scaled by the item share.
 			if (insurance.equals("5")) {
 				insurancetotalRerial = (invoiceTotalRerial + freightRate) * 0.005D;
-			} else if ((insurance.contains("*")) || (insurance.contains("*"))) {
-				insurance = insurance.replace('*', '*');
+			} else if (insurance.contains("*")) {
 				String[] split = splitTokens(insurance, "*");
 				insurancetotalRerial = Double.parseDouble(split[0]);
 				insurancetotalRerial *= Double.parseDouble(split[1]);
@@ -213,7 +204,6 @@ public class ezharnameh extends Activity {
 			}
 		} catch (Exception e) {
 			insurancetotalRerial = 0.0D;
-			insurancetotalRerial *= invoiceTotalRate;
 		}
 
 		CheckBox maliatCheckBox = (CheckBox) findViewById(R.id.checkBox2);
@@ -224,10 +214,7 @@ public class ezharnameh extends Activity {
 		
 		double grandT, ittefagi, maliyat, bazyafti, recycling, jameMoafiat, arezGomroki, avarez, halalAhmar, DiscountArezGomrokiRerial;
 		
-		double insuranceTotal = insurancetotalRerial;
-		double price = freightRate;
-		
-		grandT = price + insuranceTotal + invoiceTotalRerial;
+		grandT = freightRate + insurancetotalRerial + invoiceTotalRerial;
 		ittefagi = 0.04D * grandT; // اتفاقی
 		
 		String dutyRate = dutyRateEdit.getText().toString();
@@ -244,7 +231,7 @@ public class ezharnameh extends Activity {
 		
 		double te;
 		
-		if (manteqeCheckBox.isChecked() == true) {
+		if (manteqeCheckBox.isChecked()) {
 			if (detg > 15){
 				te = detg - 15;
 				detg = 15;
@@ -277,13 +264,13 @@ public class ezharnameh extends Activity {
 
 		halalAhmar = (6.0D * jameMoafiat / 100.0D);
 
-		if (maliatCheckBox.isChecked() == true) {
+		if (maliatCheckBox.isChecked()) {
 			maliyat = (4.0D * jameMoafiat / 100.0D);
 		} else {
 			maliyat = 0.0D;
 		}
 
-		if (checkBox3.isChecked() == true) {
+		if (checkBox3.isChecked()) {
 			recycling = 0.005D * grandT;
 		} else {
 			recycling = 0.0D;

@@ -515,9 +515,7 @@ public class searchTarefeh extends ListActivity{
                             for (int i = startIndex; i < descriptions.length; ++i) {
 
                                 if (descriptions[i].contains(string1) && descriptions[i].contains(string2) && descriptions[i].contains(string3) && descriptions[i].contains(string4) && descriptions[i].contains(string5)) {
-                                    // startIndex is 0 whenever the loop body runs, so this reads
-                                    // descriptions[i].
-                                    String d=descriptions[i+(startIndex)];
+                                    String d=descriptions[i];
                                     // This converts Persian yeh back to the Arabic form for
                                     // display, and turns each '^' into a line break.
                                     d=d.replace('ی','ي');

@@ -66,7 +66,7 @@ public class shNerx  extends Activity {
        // itemId is deleted.
        dbHelper = new EmployeeDbHelper(this);
        database = dbHelper.getWritableDatabase();
-       database.delete("employee", "_id=?", new String[]{String.valueOf(itemId)});
+       database.delete("employee", "_id=?", new String[]{itemId});
        dbHelper.close();
     }
 	 public void btnsendsms(View view) {
@@ -79,7 +79,7 @@ public class shNerx  extends Activity {
 			titleView.setText(Html.fromHtml("<html dir='rtl'><h2></h2><br><p>"  +  "سریال ارسال شد" + "</p></html>")); 
 		}
 		else {
-			SmsManager.getDefault().sendTextMessage("09000000000", null, message+"" , null, null);
+			SmsManager.getDefault().sendTextMessage("09000000000", null, message, null, null);
 			smsSentCount ++;
 		}
 	 }
