@@ -264,7 +264,7 @@ public class arzeshTSC extends ListActivity {
       
       
       // Replaces the "smnsmn" marker with the notice that this id is no longer listed.
-      private static String makeTail(String decoded) {
+      private static String markDelisted(String decoded) {
     	  
     	  String res="";
     	  res=decoded.replace("smnsmn", "\u0627\u06cc\u0646 \u0634\u0646\u0627\u0633\u0647 \u0642\u0628\u0644\u0627 \u062f\u0631 \u0633\u0627\u06cc\u062a \u062a\u06cc \u0627\u0633 \u0633\u06cc \u06af\u0645\u0631\u06a9 \u0645\u0648\u062c\u0648\u062f \u0628\u0648\u062f \u0648\u0644\u06cc \u0627\u0644\u0627\u0646 \u0646\u06cc\u0633\u062a");
@@ -282,9 +282,9 @@ public class arzeshTSC extends ListActivity {
       		
       	      // The result extra "returnKey1" decides the outcome. "OK" sets au; any other value
       	      // closes this activity.
-      	      String yek=data.getStringExtra("returnKey1");
+      	      String returnValue=data.getStringExtra("returnKey1");
       	      
-	      	  if(yek.equals("OK")){
+	      	  if(returnValue.equals("OK")){
 	      		  au=true;
 	      	  } else{
 	      		  
@@ -355,7 +355,7 @@ public class arzeshTSC extends ListActivity {
      /**
       * Maps "1", "2" and "3" to CFR, FOB and CPT. Any other value is returned unchanged.
       */
-     private static String replaceDeliveryCurrency(String decoded){
+     private static String replaceDeliveryTerm(String decoded){
     	  String res;
     	  if(decoded.equals("1"))
     		  res="CFR";
@@ -462,7 +462,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
     		// every record. Two spaces in a row produce an empty term, which also matches
     		// everything.
     		String[] temp=query.split(" ");
-    		String x="",y="",z="",u="",yazdahom="";
+    		String x="",y="",z="",u="",w="";
     		if(temp.length>0)
     			x=temp[0];
     		if(temp.length>1)
@@ -472,7 +472,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
     		if(temp.length>3)
     			u=temp[3];
     		if(temp.length>4)
-    			 yazdahom=temp[4];
+    			 w=temp[4];
     		
     		// c1 holds the number of filled slots in WC1. The slots after it are null, so
     		// iteration must stop at c1 and not at WC1.length.
@@ -481,44 +481,44 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
     			String a=WC1[i];
     			// A record matches only if it contains every term as a substring, in any order and
     			// at any position.
-    			if(a.contains(x) && a.contains(y) && a.contains(z) && a.contains(u) && a.contains(yazdahom)){
+    			if(a.contains(x) && a.contains(y) && a.contains(z) && a.contains(u) && a.contains(w)){
     				
     				
-    				String a23=a;
-    				a23=a23.replace('\u06cc', '\u064a');
+    				String display=a;
+    				display=display.replace('\u06cc', '\u064a');
     			// Splitting on "\r" works because every "~" was stored as "\r\n". For example,
     			// "A~B~C" becomes "A\r\nB\r\nC" and splits into "A", "\nB", "\nC". Every part
     			// except the first therefore starts with "\n", which the field clean-up below
     			// removes.
-    			String[]p00=a23.split("\r");
+    			String[]fields=display.split("\r");
     			// Records with at least ten fields get the labelled layout. Shorter records are
     			// printed raw, one field per line, using indices 0 to 8.
-    			if(p00.length>=10){
-    				p00[1]=p00[1].replace("\r","");p00[1]=p00[1].replace("\n","");
-    				p00[2]=p00[2].replace("\r","");p00[2]=p00[2].replace("\n","");
-    				// Field 2 is the id. makeTail replaces the "smnsmn" marker inside it.
-    				p00[2]=makeTail(p00[2]);
-    				p00[3]=p00[3].replace("\r","");p00[3]=p00[3].replace("\n","");
-    				p00[4]=p00[4].replace("\n","");p00[4]=p00[4].replace("\r","");
+    			if(fields.length>=10){
+    				fields[1]=fields[1].replace("\r","");fields[1]=fields[1].replace("\n","");
+    				fields[2]=fields[2].replace("\r","");fields[2]=fields[2].replace("\n","");
+    				// Field 2 is the id. markDelisted replaces the "smnsmn" marker inside it.
+    				fields[2]=markDelisted(fields[2]);
+    				fields[3]=fields[3].replace("\r","");fields[3]=fields[3].replace("\n","");
+    				fields[4]=fields[4].replace("\n","");fields[4]=fields[4].replace("\r","");
     				// Field 4 is a numeric code that is turned into display text here. Field 3 is
     				// shown unchanged in front of it.
-    				String new_fields0=replacePersianCurrency(p00[4]);
-    				p00[5]=p00[5].replace("\r","");p00[5]=p00[5].replace("\n","");
-    				String new_fields1=replaceDeliveryCurrency(p00[5]);
-    				p00[6]=p00[6].replace("\r","");p00[6]=p00[6].replace("\n","");
+    				String currency=replacePersianCurrency(fields[4]);
+    				fields[5]=fields[5].replace("\r","");fields[5]=fields[5].replace("\n","");
+    				String deliveryTerm=replaceDeliveryTerm(fields[5]);
+    				fields[6]=fields[6].replace("\r","");fields[6]=fields[6].replace("\n","");
     				// Fields 6 and 7 are shown as mapped names. Codes that have no mapping are
     				// shown unchanged.
-    				p00[6]=cname(p00[6]);
-    				p00[7]=p00[7].replace("\r","");p00[7]=p00[7].replace("\n","");
-    				p00[7]=special_code(p00[7]);
-    				p00[8]=p00[8].replace("\r","");p00[8]=p00[8].replace("\n","");
-    				p00[9]=p00[9].replace("\r","");p00[9]=p00[9].replace("\n","");
-    				String print1=" \u0634\u0631\u062d \u06a9\u0627\u0644\u0627: "+p00[0]+"\r\n \u06a9\u062f \u06a9\u0627\u0644\u0627 :"+p00[1]+"\t \u0634\u0646\u0627\u0633\u0647 :"+p00[2]+"\r\n \u0627\u0631\u0632\u0634 : "+p00[3]+" "+new_fields0+"\t \u0646\u0648\u0639 \u062e\u0631\u06cc\u062f: "+new_fields1+"\r\n \u06a9\u0634\u0648\u0631: "+p00[6]+"\t \u0645\u0627\u0631\u06a9 : "+p00[7]+"\r\n \u0648\u0627\u062d\u062f \u06a9\u0627\u0644\u0627: "+p00[8]+"\t \u0645\u062f\u0644: "+p00[9];
+    				fields[6]=cname(fields[6]);
+    				fields[7]=fields[7].replace("\r","");fields[7]=fields[7].replace("\n","");
+    				fields[7]=special_code(fields[7]);
+    				fields[8]=fields[8].replace("\r","");fields[8]=fields[8].replace("\n","");
+    				fields[9]=fields[9].replace("\r","");fields[9]=fields[9].replace("\n","");
+    				String print1=" \u0634\u0631\u062d \u06a9\u0627\u0644\u0627: "+fields[0]+"\r\n \u06a9\u062f \u06a9\u0627\u0644\u0627 :"+fields[1]+"\t \u0634\u0646\u0627\u0633\u0647 :"+fields[2]+"\r\n \u0627\u0631\u0632\u0634 : "+fields[3]+" "+currency+"\t \u0646\u0648\u0639 \u062e\u0631\u06cc\u062f: "+deliveryTerm+"\r\n \u06a9\u0634\u0648\u0631: "+fields[6]+"\t \u0645\u0627\u0631\u06a9 : "+fields[7]+"\r\n \u0648\u0627\u062d\u062f \u06a9\u0627\u0644\u0627: "+fields[8]+"\t \u0645\u062f\u0644: "+fields[9];
     				// Every result entry starts with "\r\n", which gives a blank line above each
     				// item in the list.
     				m1.add("\r\n"+print1);
     			}else 
-    				m1.add("\r\n"+p00[0]+"\r\n"+p00[1]+"\r\n"+p00[2]+"\r\n"+p00[3]+" "+p00[4]+"\r\n"+p00[5]+"\r\n"+p00[6]+"\r\n"+p00[7]+"\r\n"+p00[8]);
+    				m1.add("\r\n"+fields[0]+"\r\n"+fields[1]+"\r\n"+fields[2]+"\r\n"+fields[3]+" "+fields[4]+"\r\n"+fields[5]+"\r\n"+fields[6]+"\r\n"+fields[7]+"\r\n"+fields[8]);
     			
     			}
     		}
@@ -526,113 +526,113 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
     		for(int i=0;i<c2;i++){
     			
     			String a=WC2[i];
-    			if(a.contains(x) && a.contains(y) && a.contains(z) && a.contains(u) && a.contains(yazdahom)){
-    			String a23=WC2[i];
-    			a23=a23.replace('\u06cc', '\u064a');
-    			String[]p00=a23.split("\r");
-    			if(p00.length>=10){
-    				p00[1]=p00[1].replace("\r","");p00[1]=p00[1].replace("\n","");
-    				p00[2]=p00[2].replace("\r","");p00[2]=p00[2].replace("\n","");
-    				p00[2]=makeTail(p00[2]);
-    				p00[3]=p00[3].replace("\r","");p00[3]=p00[3].replace("\n","");
-    				p00[4]=p00[4].replace("\n","");p00[4]=p00[4].replace("\r","");
-    				String new_fields0=replacePersianCurrency(p00[4]);
-    				p00[5]=p00[5].replace("\r","");p00[5]=p00[5].replace("\n","");
-    				String new_fields1=replaceDeliveryCurrency(p00[5]);
-    				p00[6]=p00[6].replace("\r","");p00[6]=p00[6].replace("\n","");
-    				p00[6]=cname(p00[6]);
-    				p00[7]=p00[7].replace("\r","");p00[7]=p00[7].replace("\n","");
-    				p00[7]=special_code(p00[7]);
-    				p00[8]=p00[8].replace("\r","");p00[8]=p00[8].replace("\n","");
-    				p00[9]=p00[9].replace("\r","");p00[9]=p00[9].replace("\n","");
-    				String print1=" \u0634\u0631\u062d \u06a9\u0627\u0644\u0627: "+p00[0]+"\r\n \u06a9\u062f \u06a9\u0627\u0644\u0627 :"+p00[1]+"\t \u0634\u0646\u0627\u0633\u0647 :"+p00[2]+"\r\n \u0627\u0631\u0632\u0634 : "+p00[3]+" "+new_fields0+"\t \u0646\u0648\u0639 \u062e\u0631\u06cc\u062f: "+new_fields1+"\r\n \u06a9\u0634\u0648\u0631: "+p00[6]+"\t \u0645\u0627\u0631\u06a9 : "+p00[7]+"\r\n \u0648\u0627\u062d\u062f \u06a9\u0627\u0644\u0627: "+p00[8]+"\t \u0645\u062f\u0644: "+p00[9];
+    			if(a.contains(x) && a.contains(y) && a.contains(z) && a.contains(u) && a.contains(w)){
+    			String display=WC2[i];
+    			display=display.replace('\u06cc', '\u064a');
+    			String[]fields=display.split("\r");
+    			if(fields.length>=10){
+    				fields[1]=fields[1].replace("\r","");fields[1]=fields[1].replace("\n","");
+    				fields[2]=fields[2].replace("\r","");fields[2]=fields[2].replace("\n","");
+    				fields[2]=markDelisted(fields[2]);
+    				fields[3]=fields[3].replace("\r","");fields[3]=fields[3].replace("\n","");
+    				fields[4]=fields[4].replace("\n","");fields[4]=fields[4].replace("\r","");
+    				String currency=replacePersianCurrency(fields[4]);
+    				fields[5]=fields[5].replace("\r","");fields[5]=fields[5].replace("\n","");
+    				String deliveryTerm=replaceDeliveryTerm(fields[5]);
+    				fields[6]=fields[6].replace("\r","");fields[6]=fields[6].replace("\n","");
+    				fields[6]=cname(fields[6]);
+    				fields[7]=fields[7].replace("\r","");fields[7]=fields[7].replace("\n","");
+    				fields[7]=special_code(fields[7]);
+    				fields[8]=fields[8].replace("\r","");fields[8]=fields[8].replace("\n","");
+    				fields[9]=fields[9].replace("\r","");fields[9]=fields[9].replace("\n","");
+    				String print1=" \u0634\u0631\u062d \u06a9\u0627\u0644\u0627: "+fields[0]+"\r\n \u06a9\u062f \u06a9\u0627\u0644\u0627 :"+fields[1]+"\t \u0634\u0646\u0627\u0633\u0647 :"+fields[2]+"\r\n \u0627\u0631\u0632\u0634 : "+fields[3]+" "+currency+"\t \u0646\u0648\u0639 \u062e\u0631\u06cc\u062f: "+deliveryTerm+"\r\n \u06a9\u0634\u0648\u0631: "+fields[6]+"\t \u0645\u0627\u0631\u06a9 : "+fields[7]+"\r\n \u0648\u0627\u062d\u062f \u06a9\u0627\u0644\u0627: "+fields[8]+"\t \u0645\u062f\u0644: "+fields[9];
     				m1.add("\r\n"+print1);
     			}else 
-    				m1.add("\r\n"+p00[0]+"\r\n"+p00[1]+"\r\n"+p00[2]+"\r\n"+p00[3]+" "+p00[4]+"\r\n"+p00[5]+"\r\n"+p00[6]+"\r\n"+p00[7]+"\r\n"+p00[8]);
+    				m1.add("\r\n"+fields[0]+"\r\n"+fields[1]+"\r\n"+fields[2]+"\r\n"+fields[3]+" "+fields[4]+"\r\n"+fields[5]+"\r\n"+fields[6]+"\r\n"+fields[7]+"\r\n"+fields[8]);
     		}
     		}
     		for(int i=0;i<c3;i++){
     			
     			String a=WC3[i];
-    			if(a.contains(x) && a.contains(y) && a.contains(z) && a.contains(u) && a.contains(yazdahom)){
-    			String a23=WC3[i];
-    			a23=a23.replace('\u06cc', '\u064a');
-    			String[]p00=a23.split("\r");
-    			if(p00.length>=10){
-    				p00[1]=p00[1].replace("\r","");p00[1]=p00[1].replace("\n","");
-    				p00[2]=p00[2].replace("\r","");p00[2]=p00[2].replace("\n","");
-    				p00[2]=makeTail(p00[2]);
-    				p00[3]=p00[3].replace("\r","");p00[3]=p00[3].replace("\n","");
-    				p00[4]=p00[4].replace("\n","");p00[4]=p00[4].replace("\r","");
-    				String new_fields0=replacePersianCurrency(p00[4]);
-    				p00[5]=p00[5].replace("\r","");p00[5]=p00[5].replace("\n","");
-    				String new_fields1=replaceDeliveryCurrency(p00[5]);
-    				p00[6]=p00[6].replace("\r","");p00[6]=p00[6].replace("\n","");
-    				p00[6]=cname(p00[6]);
-    				p00[7]=p00[7].replace("\r","");p00[7]=p00[7].replace("\n","");
-    				p00[7]=special_code(p00[7]);
-    				p00[8]=p00[8].replace("\r","");p00[8]=p00[8].replace("\n","");
-    				p00[9]=p00[9].replace("\r","");p00[9]=p00[9].replace("\n","");
-    				String print1=" \u0634\u0631\u062d \u06a9\u0627\u0644\u0627: "+p00[0]+"\r\n \u06a9\u062f \u06a9\u0627\u0644\u0627 :"+p00[1]+"\t \u0634\u0646\u0627\u0633\u0647 :"+p00[2]+"\r\n \u0627\u0631\u0632\u0634 : "+p00[3]+" "+new_fields0+"\t \u0646\u0648\u0639 \u062e\u0631\u06cc\u062f: "+new_fields1+"\r\n \u06a9\u0634\u0648\u0631: "+p00[6]+"\t \u0645\u0627\u0631\u06a9 : "+p00[7]+"\r\n \u0648\u0627\u062d\u062f \u06a9\u0627\u0644\u0627: "+p00[8]+"\t \u0645\u062f\u0644: "+p00[9];
+    			if(a.contains(x) && a.contains(y) && a.contains(z) && a.contains(u) && a.contains(w)){
+    			String display=WC3[i];
+    			display=display.replace('\u06cc', '\u064a');
+    			String[]fields=display.split("\r");
+    			if(fields.length>=10){
+    				fields[1]=fields[1].replace("\r","");fields[1]=fields[1].replace("\n","");
+    				fields[2]=fields[2].replace("\r","");fields[2]=fields[2].replace("\n","");
+    				fields[2]=markDelisted(fields[2]);
+    				fields[3]=fields[3].replace("\r","");fields[3]=fields[3].replace("\n","");
+    				fields[4]=fields[4].replace("\n","");fields[4]=fields[4].replace("\r","");
+    				String currency=replacePersianCurrency(fields[4]);
+    				fields[5]=fields[5].replace("\r","");fields[5]=fields[5].replace("\n","");
+    				String deliveryTerm=replaceDeliveryTerm(fields[5]);
+    				fields[6]=fields[6].replace("\r","");fields[6]=fields[6].replace("\n","");
+    				fields[6]=cname(fields[6]);
+    				fields[7]=fields[7].replace("\r","");fields[7]=fields[7].replace("\n","");
+    				fields[7]=special_code(fields[7]);
+    				fields[8]=fields[8].replace("\r","");fields[8]=fields[8].replace("\n","");
+    				fields[9]=fields[9].replace("\r","");fields[9]=fields[9].replace("\n","");
+    				String print1=" \u0634\u0631\u062d \u06a9\u0627\u0644\u0627: "+fields[0]+"\r\n \u06a9\u062f \u06a9\u0627\u0644\u0627 :"+fields[1]+"\t \u0634\u0646\u0627\u0633\u0647 :"+fields[2]+"\r\n \u0627\u0631\u0632\u0634 : "+fields[3]+" "+currency+"\t \u0646\u0648\u0639 \u062e\u0631\u06cc\u062f: "+deliveryTerm+"\r\n \u06a9\u0634\u0648\u0631: "+fields[6]+"\t \u0645\u0627\u0631\u06a9 : "+fields[7]+"\r\n \u0648\u0627\u062d\u062f \u06a9\u0627\u0644\u0627: "+fields[8]+"\t \u0645\u062f\u0644: "+fields[9];
     				m1.add("\r\n"+print1);
     			}else 
-    				m1.add("\r\n"+p00[0]+"\r\n"+p00[1]+"\r\n"+p00[2]+"\r\n"+p00[3]+" "+p00[4]+"\r\n"+p00[5]+"\r\n"+p00[6]+"\r\n"+p00[7]+"\r\n"+p00[8]);
+    				m1.add("\r\n"+fields[0]+"\r\n"+fields[1]+"\r\n"+fields[2]+"\r\n"+fields[3]+" "+fields[4]+"\r\n"+fields[5]+"\r\n"+fields[6]+"\r\n"+fields[7]+"\r\n"+fields[8]);
     		}
     		}
     		for(int i=0;i<c4;i++){
     			
     			String a=FC[i];
-    			if(a.contains(x) && a.contains(y) && a.contains(z) && a.contains(u) && a.contains(yazdahom)){
-    			String a23=FC[i];
-    			a23=a23.replace('\u06cc', '\u064a');
-    			String[]p00=a23.split("\r");
-    			if(p00.length>=10){
-    				p00[1]=p00[1].replace("\r","");p00[1]=p00[1].replace("\n","");
-    				p00[2]=p00[2].replace("\r","");p00[2]=p00[2].replace("\n","");
-    				p00[2]=makeTail(p00[2]);
-    				p00[3]=p00[3].replace("\r","");p00[3]=p00[3].replace("\n","");
-    				p00[4]=p00[4].replace("\n","");p00[4]=p00[4].replace("\r","");
-    				String new_fields0=replacePersianCurrency(p00[4]);
-    				p00[5]=p00[5].replace("\r","");p00[5]=p00[5].replace("\n","");
-    				String new_fields1=replaceDeliveryCurrency(p00[5]);
-    				p00[6]=p00[6].replace("\r","");p00[6]=p00[6].replace("\n","");
-    				p00[6]=cname(p00[6]);
-    				p00[7]=p00[7].replace("\r","");p00[7]=p00[7].replace("\n","");
-    				p00[7]=special_code(p00[7]);
-    				p00[8]=p00[8].replace("\r","");p00[8]=p00[8].replace("\n","");
-    				p00[9]=p00[9].replace("\r","");p00[9]=p00[9].replace("\n","");
-    				String print1=" \u0634\u0631\u062d \u06a9\u0627\u0644\u0627: "+p00[0]+"\r\n \u06a9\u062f \u06a9\u0627\u0644\u0627 :"+p00[1]+"\t \u0634\u0646\u0627\u0633\u0647 :"+p00[2]+"\r\n \u0627\u0631\u0632\u0634 : "+p00[3]+" "+new_fields0+"\t \u0646\u0648\u0639 \u062e\u0631\u06cc\u062f: "+new_fields1+"\r\n \u06a9\u0634\u0648\u0631: "+p00[6]+"\t \u0645\u0627\u0631\u06a9 : "+p00[7]+"\r\n \u0648\u0627\u062d\u062f \u06a9\u0627\u0644\u0627: "+p00[8]+"\t \u0645\u062f\u0644: "+p00[9];
+    			if(a.contains(x) && a.contains(y) && a.contains(z) && a.contains(u) && a.contains(w)){
+    			String display=FC[i];
+    			display=display.replace('\u06cc', '\u064a');
+    			String[]fields=display.split("\r");
+    			if(fields.length>=10){
+    				fields[1]=fields[1].replace("\r","");fields[1]=fields[1].replace("\n","");
+    				fields[2]=fields[2].replace("\r","");fields[2]=fields[2].replace("\n","");
+    				fields[2]=markDelisted(fields[2]);
+    				fields[3]=fields[3].replace("\r","");fields[3]=fields[3].replace("\n","");
+    				fields[4]=fields[4].replace("\n","");fields[4]=fields[4].replace("\r","");
+    				String currency=replacePersianCurrency(fields[4]);
+    				fields[5]=fields[5].replace("\r","");fields[5]=fields[5].replace("\n","");
+    				String deliveryTerm=replaceDeliveryTerm(fields[5]);
+    				fields[6]=fields[6].replace("\r","");fields[6]=fields[6].replace("\n","");
+    				fields[6]=cname(fields[6]);
+    				fields[7]=fields[7].replace("\r","");fields[7]=fields[7].replace("\n","");
+    				fields[7]=special_code(fields[7]);
+    				fields[8]=fields[8].replace("\r","");fields[8]=fields[8].replace("\n","");
+    				fields[9]=fields[9].replace("\r","");fields[9]=fields[9].replace("\n","");
+    				String print1=" \u0634\u0631\u062d \u06a9\u0627\u0644\u0627: "+fields[0]+"\r\n \u06a9\u062f \u06a9\u0627\u0644\u0627 :"+fields[1]+"\t \u0634\u0646\u0627\u0633\u0647 :"+fields[2]+"\r\n \u0627\u0631\u0632\u0634 : "+fields[3]+" "+currency+"\t \u0646\u0648\u0639 \u062e\u0631\u06cc\u062f: "+deliveryTerm+"\r\n \u06a9\u0634\u0648\u0631: "+fields[6]+"\t \u0645\u0627\u0631\u06a9 : "+fields[7]+"\r\n \u0648\u0627\u062d\u062f \u06a9\u0627\u0644\u0627: "+fields[8]+"\t \u0645\u062f\u0644: "+fields[9];
     				m1.add("\r\n"+print1);
     			}else 
-    				m1.add("\r\n"+p00[0]+"\r\n"+p00[1]+"\r\n"+p00[2]+"\r\n"+p00[3]+" "+p00[4]+"\r\n"+p00[5]+"\r\n"+p00[6]+"\r\n"+p00[7]+"\r\n"+p00[8]);
+    				m1.add("\r\n"+fields[0]+"\r\n"+fields[1]+"\r\n"+fields[2]+"\r\n"+fields[3]+" "+fields[4]+"\r\n"+fields[5]+"\r\n"+fields[6]+"\r\n"+fields[7]+"\r\n"+fields[8]);
     		}
     		}
     		for(int i=0;i<c5;i++){
     			
     			String a=WC4[i];
-    			if(a.contains(x) && a.contains(y) && a.contains(z) && a.contains(u) && a.contains(yazdahom)){
-    			String a23=WC4[i];
-    			a23=a23.replace('\u06cc', '\u064a');
-    			String[]p00=a23.split("\r");
-    			if(p00.length>=10){
-    				p00[1]=p00[1].replace("\r","");p00[1]=p00[1].replace("\n","");
-    				p00[2]=p00[2].replace("\r","");p00[2]=p00[2].replace("\n","");
-    				p00[2]=makeTail(p00[2]);
-    				p00[3]=p00[3].replace("\r","");p00[3]=p00[3].replace("\n","");
-    				p00[4]=p00[4].replace("\n","");p00[4]=p00[4].replace("\r","");
-    				String new_fields0=replacePersianCurrency(p00[4]);
-    				p00[5]=p00[5].replace("\r","");p00[5]=p00[5].replace("\n","");
-    				String new_fields1=replaceDeliveryCurrency(p00[5]);
-    				p00[6]=p00[6].replace("\r","");p00[6]=p00[6].replace("\n","");
-    				p00[6]=cname(p00[6]);
-    				p00[7]=p00[7].replace("\r","");p00[7]=p00[7].replace("\n","");
-    				p00[7]=special_code(p00[7]);
-    				p00[8]=p00[8].replace("\r","");p00[8]=p00[8].replace("\n","");
-    				p00[9]=p00[9].replace("\r","");p00[9]=p00[9].replace("\n","");
-    				String print1=" \u0634\u0631\u062d \u06a9\u0627\u0644\u0627: "+p00[0]+"\r\n \u06a9\u062f \u06a9\u0627\u0644\u0627 :"+p00[1]+"\t \u0634\u0646\u0627\u0633\u0647 :"+p00[2]+"\r\n \u0627\u0631\u0632\u0634 : "+p00[3]+" "+new_fields0+"\t \u0646\u0648\u0639 \u062e\u0631\u06cc\u062f: "+new_fields1+"\r\n \u06a9\u0634\u0648\u0631: "+p00[6]+"\t \u0645\u0627\u0631\u06a9 : "+p00[7]+"\r\n \u0648\u0627\u062d\u062f \u06a9\u0627\u0644\u0627: "+p00[8]+"\t \u0645\u062f\u0644: "+p00[9];
+    			if(a.contains(x) && a.contains(y) && a.contains(z) && a.contains(u) && a.contains(w)){
+    			String display=WC4[i];
+    			display=display.replace('\u06cc', '\u064a');
+    			String[]fields=display.split("\r");
+    			if(fields.length>=10){
+    				fields[1]=fields[1].replace("\r","");fields[1]=fields[1].replace("\n","");
+    				fields[2]=fields[2].replace("\r","");fields[2]=fields[2].replace("\n","");
+    				fields[2]=markDelisted(fields[2]);
+    				fields[3]=fields[3].replace("\r","");fields[3]=fields[3].replace("\n","");
+    				fields[4]=fields[4].replace("\n","");fields[4]=fields[4].replace("\r","");
+    				String currency=replacePersianCurrency(fields[4]);
+    				fields[5]=fields[5].replace("\r","");fields[5]=fields[5].replace("\n","");
+    				String deliveryTerm=replaceDeliveryTerm(fields[5]);
+    				fields[6]=fields[6].replace("\r","");fields[6]=fields[6].replace("\n","");
+    				fields[6]=cname(fields[6]);
+    				fields[7]=fields[7].replace("\r","");fields[7]=fields[7].replace("\n","");
+    				fields[7]=special_code(fields[7]);
+    				fields[8]=fields[8].replace("\r","");fields[8]=fields[8].replace("\n","");
+    				fields[9]=fields[9].replace("\r","");fields[9]=fields[9].replace("\n","");
+    				String print1=" \u0634\u0631\u062d \u06a9\u0627\u0644\u0627: "+fields[0]+"\r\n \u06a9\u062f \u06a9\u0627\u0644\u0627 :"+fields[1]+"\t \u0634\u0646\u0627\u0633\u0647 :"+fields[2]+"\r\n \u0627\u0631\u0632\u0634 : "+fields[3]+" "+currency+"\t \u0646\u0648\u0639 \u062e\u0631\u06cc\u062f: "+deliveryTerm+"\r\n \u06a9\u0634\u0648\u0631: "+fields[6]+"\t \u0645\u0627\u0631\u06a9 : "+fields[7]+"\r\n \u0648\u0627\u062d\u062f \u06a9\u0627\u0644\u0627: "+fields[8]+"\t \u0645\u062f\u0644: "+fields[9];
     				m1.add("\r\n"+print1);
     			}else 
-    				m1.add("\r\n"+p00[0]+"\r\n"+p00[1]+"\r\n"+p00[2]+"\r\n"+p00[3]+" "+p00[4]+"\r\n"+p00[5]+"\r\n"+p00[6]+"\r\n"+p00[7]+"\r\n"+p00[8]);
+    				m1.add("\r\n"+fields[0]+"\r\n"+fields[1]+"\r\n"+fields[2]+"\r\n"+fields[3]+" "+fields[4]+"\r\n"+fields[5]+"\r\n"+fields[6]+"\r\n"+fields[7]+"\r\n"+fields[8]);
     		}
     		}
     		// The registration check runs again before the adapter is replaced. If it now fails,

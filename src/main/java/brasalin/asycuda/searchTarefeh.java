@@ -26,14 +26,14 @@ public class searchTarefeh extends ListActivity{
      */
     String[] codes;
     String[] descriptions;
-    String[] descriptions2;
+    String[] priorities;
     String[] importDuties;
-    String[] prices;
-    String[] sections;
-    String[] categories;
+    String[] standards;
+    String[] permits;
+    String[] preferentialTariffs;
     /**
      * Holds row numbers as Strings, indexed by list position. Each entry is parsed to an int that
-     * indexes the parallel arrays below.
+     * indexes the parallel arrays above.
      */
     ArrayList indices= new ArrayList();
     SecondaryEmployeeDbHelper dbHelper;
@@ -63,7 +63,7 @@ public class searchTarefeh extends ListActivity{
         return false;
     }
     // Concatenates the code tables into one fixed-size array.
-    private static String[] buildWordListOne() {
+    private static String[] buildCodes() {
         // Each table is instantiated before its static getter is read, so any setup those
         // constructors perform has run before the arrays are fetched.
         new HsCodes();
@@ -124,7 +124,7 @@ public class searchTarefeh extends ListActivity{
         }
         return words;
     }
-    private static String[] buildWordListTwo() {
+    private static String[] buildDescriptions() {
         new WordsPartEleven();
         new WordsPartTwelve();
         new WordsPartThirteen();
@@ -156,7 +156,7 @@ public class searchTarefeh extends ListActivity{
 
         return combinedArray;
     }
-    private static String[] buildWordListThree() {
+    private static String[] buildPriorities() {
         new WordsPartFifteen();
         new WordsPartSixteen();
         new WordsPartSeventeen();
@@ -184,7 +184,7 @@ public class searchTarefeh extends ListActivity{
 
         return combinedArray;
     }
-    private static String[] buildWordListFour() {
+    private static String[] buildImportDuties() {
         new FieldLengths();
         new LengthCodeTable();
         new WordsPartTwentyOne();
@@ -212,7 +212,7 @@ public class searchTarefeh extends ListActivity{
 
         return combinedArray;
     }
-    private static String[] buildWordListFive() {
+    private static String[] buildPermits() {
         new LookupTable();
         new WordsPartTwentyFour();
         new WordsPartTwentyFive();
@@ -272,15 +272,15 @@ public class searchTarefeh extends ListActivity{
         setContentView(R.layout.searchtarefeh);
         searchField = (EditText) findViewById(R.id.searchField);
         dbHelper = new SecondaryEmployeeDbHelper(this);
-        codes = buildWordListOne();
-        descriptions = buildWordListTwo();
-        descriptions2 = buildWordListThree();
-        importDuties = buildWordListFour();
-        sections = buildWordListFive();
+        codes = buildCodes();
+        descriptions = buildDescriptions();
+        priorities = buildPriorities();
+        importDuties = buildImportDuties();
+        permits = buildPermits();
         // No table holds standards or preferential tariffs, so their lines stay out of the details.
-        prices = new String[11109];
-        Arrays.fill(prices, "");
-        categories = prices;
+        standards = new String[11109];
+        Arrays.fill(standards, "");
+        preferentialTariffs = standards;
     }
 
 	/**
@@ -302,7 +302,7 @@ public class searchTarefeh extends ListActivity{
 		// Every field starts with CRLF, so the text opens with a line break before the code line.
 		String des = "\r\n" + "تعرفه :"
 				+ codes[Integer.parseInt((String) indices.get(position))];
-		// The code, description, descriptions2 and importDuties lines are always added, even when
+		// The code, description, priorities and importDuties lines are always added, even when
 		// empty. Only the later fields are skipped when blank.
 		des = des
 				+ "\r\n"
@@ -311,28 +311,28 @@ public class searchTarefeh extends ListActivity{
 		des = des
 				+ "\r\n"
 				+ "اولویت :"
-				+ descriptions2[Integer.parseInt((String) indices
+				+ priorities[Integer.parseInt((String) indices
 						.get(position))];
 		des = des
 				+ "\r\n"
 				+ "حقوق ورودی :"
 				+ importDuties[Integer.parseInt((String) indices.get(position))];
-		// A null entry here, or in sections or categories, would throw rather than be skipped.
-		// Only the empty string is treated as absent.
-		if (!prices[Integer.parseInt((String) indices.get(position))]
+		// A null entry here, or in permits or preferentialTariffs, would throw rather than be
+		// skipped. Only the empty string is treated as absent.
+		if (!standards[Integer.parseInt((String) indices.get(position))]
 				.equals(""))
 			des = des
 					+ "\r\n"
 					+ "استاندارد :"
-					+ prices[Integer.parseInt((String) indices.get(position))];
+					+ standards[Integer.parseInt((String) indices.get(position))];
 
 		// Expand the permit codes into their readable descriptions
-		if (!sections[Integer.parseInt((String) indices.get(position))]
+		if (!permits[Integer.parseInt((String) indices.get(position))]
 				.equals(""))
 			des = des
 					+ "\r\n"
 					+ "مجوزها :"
-					+ sections[Integer.parseInt((String) indices.get(position))]
+					+ permits[Integer.parseInt((String) indices.get(position))]
 							.replace("mjvz96",
 									"این تعرفه امسال اضافه شده و مجوز و استانداردش مشخص نیست اما بهتر است به تعرفه های اطرافش نگاهی بیاندازید  \r\n")
 							.replace(
@@ -422,13 +422,13 @@ public class searchTarefeh extends ListActivity{
 									"atomiss",
 									"برای ترخیص و ترانزیت  مجوز انرژی اتمی می خواهد اما برای ورود محوز نیاز نیست\r\n");
 
-		// Like the price and permit lines, this line is left out entirely when the value is empty.
-		if (!categories[Integer.parseInt((String) indices.get(position))]
+		// Like the standard and permit lines, this line is left out entirely when the value is empty.
+		if (!preferentialTariffs[Integer.parseInt((String) indices.get(position))]
 				.equals(""))
 			des = des
 					+ "\r\n"
 					+ "ترجیحی :"
-					+ categories[Integer.parseInt((String) indices
+					+ preferentialTariffs[Integer.parseInt((String) indices
 							.get(position))];
 
 		final Intent sendIntent = new Intent(this, goodsdetails.class);
