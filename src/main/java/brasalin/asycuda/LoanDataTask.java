@@ -86,11 +86,9 @@ public final class LoanDataTask
       }
     }
     // No answer, an empty one, one that is not the feed, or a feed with no loans
-    {
-      activity.progressDialog.dismiss();
-      activity.loading = false;
-      Log.e("ServiceHandler", "Couldn't get any data from the url");
-    }
+    activity.progressDialog.dismiss();
+    activity.loading = false;
+    Log.e("ServiceHandler", "Couldn't get any data from the url");
     return null;
   }
 

@@ -29,16 +29,16 @@ final class UrlFetchTask
   protected final Object doInBackground(Object... params)
   {
     String[] urls = (String[]) params;
-    HttpURLConnection conn2 = null;
+    HttpURLConnection conn = null;
     String str = "";
     String address = urls[0];
     try
     {
-      conn2 = (HttpURLConnection) new URL(address).openConnection();
-      if (conn2.getResponseCode() == HttpURLConnection.HTTP_OK)
+      conn = (HttpURLConnection) new URL(address).openConnection();
+      if (conn.getResponseCode() == HttpURLConnection.HTTP_OK)
       {
         String line;
-        InputStream in = new BufferedInputStream(conn2.getInputStream());
+        InputStream in = new BufferedInputStream(conn.getInputStream());
         BufferedReader reader = new BufferedReader(new InputStreamReader(in));
         for (;;) {
           line = reader.readLine();
@@ -63,9 +63,9 @@ final class UrlFetchTask
     }
     finally
     {
-      // Runs even after an exception; conn2 is still null if the URL could not be opened.
-      if (conn2 != null)
-        conn2.disconnect();
+      // Runs even after an exception; conn is still null if the URL could not be opened.
+      if (conn != null)
+        conn.disconnect();
     }
     return str;
   }

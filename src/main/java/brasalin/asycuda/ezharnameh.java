@@ -210,7 +210,7 @@ public class ezharnameh extends Activity {
 		CheckBox manteqeCheckBox = (CheckBox) findViewById(R.id.checkBox1);
 		CheckBox checkBox3 = (CheckBox) findViewById(R.id.checkBox3);
 
-		String formateward = "";
+		String report = "";
 		
 		double grandT, ittefagi, maliyat, bazyafti, recycling, jameMoafiat, arezGomroki, avarez, halalAhmar, DiscountArezGomrokiRerial;
 		
@@ -219,15 +219,15 @@ public class ezharnameh extends Activity {
 		
 		String dutyRate = dutyRateEdit.getText().toString();
 		
-		double temp = Double.parseDouble(toEnglishDigits(dutyRate));
+		double duty = Double.parseDouble(toEnglishDigits(dutyRate));
 		double detg;
 
 		// duty above 4 percent; inside a zone up to 15 of it is the zone share
 		detg = 0.0D;
 		// Example: duty 25 inside a zone gives detg 15 and te 6; outside a zone it gives te 21 and
 		// detg 0.
-		if (temp > 4.0D)
-			detg = temp-4;
+		if (duty > 4.0D)
+			detg = duty-4;
 		
 		double te;
 		
@@ -287,33 +287,33 @@ public class ezharnameh extends Activity {
 		// the last amount back off.
 		grandTotal = grandTotal + currentTotal;
 
-		formateward = "";
-		formateward +="  مبلغ فاکتور به ریال:\r\n";
-		formateward += formatAmount(invoiceTotalRerial) + "\r\n";
-		formateward += "  مبلغ بیمه :\r\n";
-		formateward += formatAmount(insurancetotalRerial) + "\r\n";
-		formateward += "  مبلغ کرایه :\r\n";
-		formateward += formatAmount(freightRate) + "\r\n";
-		formateward += "  ارزش گمرکی قلم کالا :\r\n";
-		formateward += formatAmount(grandT) + "\r\n";
-		formateward += "  عوارض:\r\n";
-		formateward += formatAmount(avarez) + "\r\n";
-		formateward += "  افزوده 3 :\r\n";
-		formateward += formatAmount(bazyafti) + "\r\n";
-		formateward += "  افزوده 6 :\r\n";
-		formateward += formatAmount(halalAhmar) + "\r\n";
-		formateward += "  یک در صد حلال احمر :\r\n";
-		formateward += formatAmount(halalRedShare) + "\r\n";
-		formateward += "  نیم در صد بازیافت  :\r\n";
-		formateward += formatAmount(recycling) + "\r\n";
-		formateward += "  مالیات 4 درصد :\r\n";
-		formateward += formatAmount(maliyat) + "\r\n";
-		formateward += "  سهم منطقه  :\r\n";
-		formateward += formatAmount(detg) + "\r\n";
-		formateward += "  جمع کل  :\r\n";
-		formateward += formatAmount(currentTotal) + "\r\n";
-		formateward += "  جمع کل اظهار نامه  :\r\n";
-		formateward += formatAmount(grandTotal) + "\r\n";
+		report = "";
+		report +="  مبلغ فاکتور به ریال:\r\n";
+		report += formatAmount(invoiceTotalRerial) + "\r\n";
+		report += "  مبلغ بیمه :\r\n";
+		report += formatAmount(insurancetotalRerial) + "\r\n";
+		report += "  مبلغ کرایه :\r\n";
+		report += formatAmount(freightRate) + "\r\n";
+		report += "  ارزش گمرکی قلم کالا :\r\n";
+		report += formatAmount(grandT) + "\r\n";
+		report += "  عوارض:\r\n";
+		report += formatAmount(avarez) + "\r\n";
+		report += "  افزوده 3 :\r\n";
+		report += formatAmount(bazyafti) + "\r\n";
+		report += "  افزوده 6 :\r\n";
+		report += formatAmount(halalAhmar) + "\r\n";
+		report += "  یک در صد حلال احمر :\r\n";
+		report += formatAmount(halalRedShare) + "\r\n";
+		report += "  نیم در صد بازیافت  :\r\n";
+		report += formatAmount(recycling) + "\r\n";
+		report += "  مالیات 4 درصد :\r\n";
+		report += formatAmount(maliyat) + "\r\n";
+		report += "  سهم منطقه  :\r\n";
+		report += formatAmount(detg) + "\r\n";
+		report += "  جمع کل  :\r\n";
+		report += formatAmount(currentTotal) + "\r\n";
+		report += "  جمع کل اظهار نامه  :\r\n";
+		report += formatAmount(grandTotal) + "\r\n";
 
 		String m_androidId1;
 		// Getting the user's unique device ID
@@ -328,7 +328,7 @@ public class ezharnameh extends Activity {
 		// Results are shown only on devices that have a row in employee2.
 		if (cursor.getCount() > 0) {
 			Intent fintent = new Intent(this, asycal.class);
-			fintent.putExtra(Intent.EXTRA_TEXT, formateward);
+			fintent.putExtra(Intent.EXTRA_TEXT, report);
 			startActivityForResult(fintent, 0);
 		} 
 		cursor.close();
@@ -339,10 +339,10 @@ public class ezharnameh extends Activity {
 	}
 
   	public void ezhar_help(View view) {
-  		Intent emailIntent = new Intent(this, shNerx.class);
-			emailIntent.putExtra(Intent.EXTRA_TEXT, 0);
-			emailIntent.putExtra(Intent.EXTRA_SUBJECT,"برای دریافت راهنمای اظهارنامه بر روی لینک زیر کلیک نمایدد"+"<br><br>"+"<a href='http://www.vendor-site.example/android/ezhar_help.htm'> دریافت راهنمای اظهارنامه </a>");
-			startActivity(emailIntent);
+  		Intent helpIntent = new Intent(this, shNerx.class);
+			helpIntent.putExtra(Intent.EXTRA_TEXT, 0);
+			helpIntent.putExtra(Intent.EXTRA_SUBJECT,"برای دریافت راهنمای اظهارنامه بر روی لینک زیر کلیک نمایدد"+"<br><br>"+"<a href='http://www.vendor-site.example/android/ezhar_help.htm'> دریافت راهنمای اظهارنامه </a>");
+			startActivity(helpIntent);
 	}
 	public void newasy(View view) {
 			grandTotal = 0.0D;
@@ -398,8 +398,8 @@ public class ezharnameh extends Activity {
 		discountEdit = (EditText) findViewById(R.id.ettaxfif);
 		Button searchButton = (Button) findViewById(R.id.searchButton);
 		searchButton.setText("    محاسبه    ");
-		Button FeedbackButton = (Button) findViewById(R.id.btnCuntactUs);
-		FeedbackButton.setText("    خروج    ");
+		Button exitButton = (Button) findViewById(R.id.btnCuntactUs);
+		exitButton.setText("    خروج    ");
 		Button btnnew = (Button) findViewById(R.id.btnnew);
 		btnnew.setText("  اظهارنامه جدید   ");
 		// Starts the discount at 0 because calculate parses it without checking for an empty

@@ -30,9 +30,9 @@ public class shNerx  extends Activity {
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.nerxdetails);
-            Bundle bague=getIntent().getExtras();
-           String id=String.valueOf(bague.getInt(Intent.EXTRA_TEXT));
-           String txt=bague.getString(Intent.EXTRA_SUBJECT);
+            Bundle extras=getIntent().getExtras();
+           String id=String.valueOf(extras.getInt(Intent.EXTRA_TEXT));
+           String txt=extras.getString(Intent.EXTRA_SUBJECT);
             titleView=(TextView)findViewById(R.id.title);
             Button btnsend=(Button)findViewById(R.id.btnsend);
             btnsend.setText("   ارسال سریال   ");
